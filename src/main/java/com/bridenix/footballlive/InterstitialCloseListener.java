@@ -1,0 +1,22 @@
+package com.bridenix.footballlive;
+
+/**
+ * Runs the superclass c() first and then finishes the player.
+ */
+final class InterstitialCloseListener extends com.google.android.gms.ads.a_2 
+{
+
+	final VideoPlayer player;
+
+	InterstitialCloseListener( VideoPlayer videoPlayer )
+	{
+		player = videoPlayer;
+	}
+
+	@Override
+	public final void c() {
+		super.c();
+		player.finish();
+	}
+	
+}
