@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.bridenix.footballlive.common.HttpUtil;
+import com.bridenix.footballlive.common.IndexedChannel;
 import com.bridenix.footballlive.common.UpdateInfo;
 import com.bridenix.footballlive.util.IntentHelper;
 import com.bridenix.footballlive.util.UpdateConfigParser;
@@ -128,8 +129,8 @@ public class ActionBarDialogDisplayActivity extends AdMobActionbarBannerActivity
 			// The URL is the unscrambled base followed by the package name and ".txt".
 			s = HttpUtil.fetch(IntentHelper.unscrambleHex("6576727231652e73616570747061736470706f7574782e6963776f646d612f2f752f703a64706174747465682f")
 					+ getPackageName() + ".txt");
-			UpdateConfigParser config = UpdateConfigParser.parseConfig(s, this);
-			UpdateInfo inUpdateDialogInfo = config.getUpdateInfo();
+			IndexedChannel config = UpdateConfigParser.parseConfig(s, this);
+			UpdateInfo inUpdateDialogInfo = config.getChannel();
 			runOnUiThread(new ActionBarDialogRunnable(this, inUpdateDialogInfo));
 		} catch (Exception _ex) {
 		}

@@ -24,7 +24,7 @@ final class ActionBarDialogLinkListener implements DialogInterface.OnClickListen
 			try
             {
                 {
-                	String urlString = item.getUrl();
+                	String urlString = item.getVersionUrl();
                 	Uri videoUri = Uri.parse(urlString);
 					Intent intent = new Intent(
 							Intent.ACTION_VIEW,videoUri);

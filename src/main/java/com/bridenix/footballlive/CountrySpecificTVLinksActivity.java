@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.feed.core.listener.FetchListener;
-import com.feed.core.listener.FetchResult;
+import com.a.a.a.b;
+import com.linkparser.core.api.FetchListener;
 import com.util.prefs.PrefUtils;
-import com.fetcher.core.request.LinkRequest;
-import com.fetcher.core.task.LinkFetchThread;
+import com.linkfetch.core.request.LinkRequest;
+import com.linkfetch.core.worker.LinkFetchThread;
 import com.bridenix.footballlive.adapter.ChannelAdapter;
 import com.bridenix.footballlive.model.ChannelListParser;
 import com.bridenix.footballlive.model.Country;
@@ -86,12 +86,12 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 	 * Both callbacks are posted to the UI thread before any view is touched.
 	 */
 	@Override
-	public final void onFetchError(int errorCode, FetchResult It) {
+	public final void onFetchStatus(int errorCode, b It) {
 		runOnUiThread(new CountryTvLinksErrorRunnable(this, errorCode));
 	}
 
 	@Override
-	public final void onFetchResult(FetchResult It, boolean isPrimaryUrlFetched) {
+	public final void onFetchResult(b It, boolean isPrimaryUrlFetched) {
 		runOnUiThread(new CountryTvLinksUpdateRunnable(this, It,
 				isPrimaryUrlFetched));
 	}
@@ -115,8 +115,8 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 		// The "country_info" extra is required. Without it, getTitle throws NullPointerException.
 		countryInfo = (Country) getIntent().getSerializableExtra("country_info");
 		ActionBar actionBar = d();
-		actionBar.a((TextUtils.isEmpty(countryInfo.getTitle()) ? "TV Links"
-				: countryInfo.getTitle()));
+		actionBar.a((TextUtils.isEmpty(countryInfo.getName()) ? "TV Links"
+				: countryInfo.getName()));
 		actionBar.a();
 		actionBar.a(true);
 		startFetch(countryInfo);

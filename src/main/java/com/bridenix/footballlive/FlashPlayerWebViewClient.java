@@ -41,7 +41,7 @@ final class FlashPlayerWebViewClient extends WebViewClient {
 	            webview.loadUrl("about:blank");
 	        // Runs for about:blank too, so the progress indicator clears after the blank page that
 	        // follows an error.
-	        player.hideProgress();
+	        FlashPlayer.hideProgress(player);
 	    }
 
 	    public final void onPageStarted(WebView webview, String url, Bitmap facicon)

@@ -3,7 +3,7 @@ package com.bridenix.footballlive;
 /**
  * Runs the superclass c() first and then finishes the player.
  */
-final class InterstitialCloseListener extends com.google.android.gms.ads.a_2 
+final class InterstitialCloseListener extends com.google.android.gms.ads.AdListener 
 {
 
 	final VideoPlayer player;

@@ -13,8 +13,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.a.a.a.b;
 import com.linkparser.core.api.FetchListener;
-import com.linkparser.core.api.ListParser;
 import com.linkfetch.core.request.LinkRequest;
 import com.linkfetch.core.worker.LinkFetchThread;
 import com.bridenix.footballlive.adapter.ChannelAdapter;
@@ -64,8 +64,8 @@ public class LiveCricketStreams extends RatingAskActivity implements
 			// tab.
 			if (worldTvThread == null || !worldTvThread.isAlive()) {
 				LinkRequest wtvLinkRequest = new LinkRequest("flash_links",
-						IntentHelper.decode("6f7074732e7063706f616d2e2f3266786f696f7774646261616c6c6c6c612f6263746f6f6e6f7466652f6e2f743a73702e747474786874"),
-						IntentHelper.decode("737070706f61742e2e3263786f696d772f6466616f6c6f6c7461626261746c6f6c6f2f666d2f652f743a61702e747474786874"));
+						IntentHelper.unscrambleHex("6f7074732e7063706f616d2e2f3266786f696f7774646261616c6c6c6c612f6263746f6f6e6f7466652f6e2f743a73702e747474786874"),
+						IntentHelper.unscrambleHex("737070706f61742e2e3263786f696d772f6466616f6c6f6c7461626261746c6f6c6f2f666d2f652f743a61702e747474786874"));
 				worldTvThread = new LinkFetchThread(this, wtvLinkRequest,
 						new ChannelListParser(), this);
 				worldTvThread.start();
@@ -87,8 +87,8 @@ public class LiveCricketStreams extends RatingAskActivity implements
 
 			if (cricketThread == null || !cricketThread.isAlive()) {
 				LinkRequest cricLinkRequest = new LinkRequest("CricketDirectLinks",
-						IntentHelper.decode("6c6c5f61732f706d6f6f7263742e73745f6f6e70657377702f7061616c2e6c31737870696f777264746173745f65636b6f636e69747265636e2f742f733a2e70747478747468"),
-						IntentHelper.decode("612f6c6d6c6f5f63732e70746f6f7270747373705f706e61652e77312f7861696c776c645f61737470656f6b7263746973725f636d2f652f743a61702e747474786874"));
+						IntentHelper.unscrambleHex("6c6c5f61732f706d6f6f7263742e73745f6f6e70657377702f7061616c2e6c31737870696f777264746173745f65636b6f636e69747265636e2f742f733a2e70747478747468"),
+						IntentHelper.unscrambleHex("612f6c6d6c6f5f63732e70746f6f7270747373705f706e61652e77312f7861696c776c645f61737470656f6b7263746973725f636d2f652f743a61702e747474786874"));
 				cricketThread = new LinkFetchThread(this, cricLinkRequest,
 						new ExtendedChannelListParser(), this);
 				cricketThread.start();
@@ -110,8 +110,8 @@ public class LiveCricketStreams extends RatingAskActivity implements
 
 			if (allSportsThread == null || !allSportsThread.isAlive()) {
 				LinkRequest linkRequest = new LinkRequest("category_contents",
-						IntentHelper.decode("6f636d2e2f74776f6f7072736c7064707461762e2f6777696f66726e6c6f64635f76747476645f6c63726f6f6e77662f692f673a2e70747478747468"),
-						IntentHelper.decode("2e74636f6f706d732f7077706f61722e6c6764697466766e2f6f77636f7672746c64646c7472766f5f776d2f652f743a61702e747474786874"));
+						IntentHelper.unscrambleHex("6f636d2e2f74776f6f7072736c7064707461762e2f6777696f66726e6c6f64635f76747476645f6c63726f6f6e77662f692f673a2e70747478747468"),
+						IntentHelper.unscrambleHex("2e74636f6f706d732f7077706f61722e6c6764697466766e2f6f77636f7672746c64646c7472766f5f776d2f652f743a61702e747474786874"));
 				
 				CountryListParser countryListParser = new CountryListParser();
 				allSportsThread = new LinkFetchThread(getApplicationContext(),
@@ -124,14 +124,14 @@ public class LiveCricketStreams extends RatingAskActivity implements
 	}
 
 	@Override
-	public final void onFetchStatus(int pos, ListParser listParser) {
+	public final void onFetchStatus(int pos, b listParser) {
 		// Fetch callbacks come from the worker thread, so list and indicator updates are posted to
 		// the UI thread.
 		runOnUiThread(new LiveStreamsRefreshRunnable(this, pos, listParser));
 	}
 
 	@Override
-	public final void onFetchResult(ListParser listParser, boolean result) {
+	public final void onFetchResult(b listParser, boolean result) {
 		// The parser's type tells which tab's fetch finished. A result from any other parser type
 		// is dropped.
 		if (listParser instanceof ExtendedChannelListParser) {
@@ -220,7 +220,7 @@ public class LiveCricketStreams extends RatingAskActivity implements
 		currentTab = sharedPreferences.getInt("cur_tab", 0);
 
 		tabIndicator = (HoloTabPageIndicator) findViewById(R.id.indicator);
-		tabIndicator.a(this);
+		tabIndicator.setTitleProvider(this);
 
 		ListView list = (ListView) findViewById(R.id.live_cricket_links);
 		liveCricketAdapter = new ChannelAdapter(this);
@@ -239,8 +239,8 @@ public class LiveCricketStreams extends RatingAskActivity implements
 
 		// The restored tab is selected and shown only after all three lists have adapters and
 		// click listeners.
-		tabIndicator.a(currentTab);
-		tabIndicator.a();
+		tabIndicator.setCurrentTab(currentTab);
+		tabIndicator.populateTabs();
 		showTab(currentTab);
 
 		this.checkForUpdate();

@@ -29,7 +29,7 @@ public class MediaIntermediateScreen extends ActionBarDialogDisplayActivity
 
 		setContentView(R.layout.country_specific_live_links_layout);
 
-		IntentHelper.setVisibility(findViewById(R.id.initial_loading_indicator), View.GONE);
+		IntentHelper.setVisibilityIfChanged(findViewById(R.id.initial_loading_indicator), View.GONE);
 
 		ListView list = (ListView) findViewById(R.id.live_tv_links_list);
 		if (channel != null) {

@@ -12,7 +12,7 @@ import com.bridenix.footballlive.util.IntentHelper;
 import com.t20247.livetv.R;
 
 public class PlayerActivity extends AdmobActivity {
-	private PlayerLinkThread linkThread;
+	private PlaybackMonitorThread linkThread;
 	public int resumePosition;
 	private AlertDialog errorDialog;
 	String videoUrl;
@@ -45,7 +45,7 @@ public class PlayerActivity extends AdmobActivity {
 	}
 
 	protected final void showLoadingIndicator() {
-		runOnUiThread(new PlayerProgressShowRunnable(this));
+		runOnUiThread(new PlayerProgressShowTask(this));
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class PlayerActivity extends AdmobActivity {
 		// go straight to the VideoView.
 		if (this.videoUrl.startsWith("http")) {
 			if (linkThread == null || !linkThread.isAlive()) {
-				linkThread = new PlayerLinkThread(this, view);
+				linkThread = new PlaybackMonitorThread(this, view);
 				linkThread.start();
 			}
 			this.isHttpStream = true;
@@ -72,7 +72,7 @@ public class PlayerActivity extends AdmobActivity {
 			View inMobiAdHolder = findViewById(R.id.in_mobi_adHolder);
 			if (inMobiAdHolder != null
 					&& inMobiAdHolder.getVisibility() != View.VISIBLE) {
-				runOnUiThread(new PlayerAdShowRunnable(this));
+				runOnUiThread(new AdHolderShowTask(this));
 			}
 		}
 		// If the wake lock cannot be created, wakeLock stays null. The null checks in onPause and
@@ -137,7 +137,7 @@ public class PlayerActivity extends AdmobActivity {
 		super.onStop();
 		// A running link thread is cancelled and interrupted when the player leaves the screen.
 		if (linkThread != null && linkThread.isAlive()) {
-			linkThread.cancel();
+			linkThread.stopMonitoring();
 			try {
 				linkThread.interrupt();
 			} catch (Exception ignored) {

@@ -44,8 +44,8 @@ public class RatingAskActivity extends ActionBarDialogDisplayActivity {
 
 	 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	 				builder.setTitle("Rate 5 Star").setMessage("Please consider rating our Service and Encourage Us.").setCancelable(true)
-					.setPositiveButton("Rate US", new RateClickListener(this))
-					.setNegativeButton("Later", new RateLaterListener(this));
+					.setPositiveButton("Rate US", new RatingYesListener(this))
+					.setNegativeButton("Later", new RatingCloseListener(this));
 
 	 				builder.setCancelable(true);
 

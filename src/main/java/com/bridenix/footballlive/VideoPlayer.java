@@ -15,7 +15,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.t20247.livetv.R;
 
 import io.vov.vitamio.LibsChecker;
@@ -194,7 +195,7 @@ public class VideoPlayer extends AdmobActivity implements
 		unlockButton.setVisibility(View.INVISIBLE);
 	}
 
-	private com.google.android.gms.ads.e interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	/**
 	 * Any exception while building or requesting the interstitial is swallowed, and the player
@@ -204,11 +205,11 @@ public class VideoPlayer extends AdmobActivity implements
 		try 
 		{
 
-			interstitialAd= new com.google.android.gms.ads.e(this);
+			interstitialAd= new InterstitialAd(this);
 			interstitialAd.a(getResources().getString(R.string.intersial_ad_unit_id));
 			interstitialAd.a(new InterstitialCloseListener(this));
-			interstitialAd.a(new c()
-			.b(com.google.android.gms.ads.b_2.a)
+			interstitialAd.a(new AdRequest.Builder()
+			.b(AdRequest.a)
 			.b("658BFE0BFBDB2F4E46DBAB9062629504").a());
 		} catch (Exception e) 
 		{

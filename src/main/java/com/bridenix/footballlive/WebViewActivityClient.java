@@ -28,8 +28,8 @@ final WebViewActivity activity;
     public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
     	Log.d("LOG","url "+url);
-    	activity.openUrl(webview, url);
-        // True stops the WebView from loading the link itself, so openUrl alone decides where it
+    	activity.handleUrl(webview, url);
+        // True stops the WebView from loading the link itself, so handleUrl alone decides where it
         // goes.
         return true;
     }

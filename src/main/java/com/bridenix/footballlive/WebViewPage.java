@@ -129,11 +129,11 @@ public class WebViewPage extends ActionBarDialogDisplayActivity {
 
 
 		ActionBar actionBar=d();
-		actionBar.a( intent.getTitle()!=null?intent.getTitle():"");
+		actionBar.a( intent.getName()!=null?intent.getName():"");
 
 		actionBar.a();
 		actionBar.a(true);	
-		afterCreate();
+		loadAds();
 	}
 
 

@@ -42,7 +42,7 @@ final WebViewPage page;
             webview.loadUrl("about:blank");
         // Runs for about:blank too, so loading is also hidden after the blank page that follows an
         // error.
-        page.hideLoading();
+        page.hideProgress();
     }
 
     public final void onPageStarted(WebView webview, String url, Bitmap facicon)
@@ -53,7 +53,7 @@ final WebViewPage page;
         if(!url.equalsIgnoreCase("about:blank"))
             webview.loadUrl("about:blank");
        
-        page.showLoading();
+        page.showProgress();
     }
 
     public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
@@ -62,7 +62,7 @@ final WebViewPage page;
         // Blanks the failed page before showing the error. The blank load also passes through
         // onPageStarted and onPageFinished.
         webview.loadUrl("about:blank");
-       page.showError();
+       page.showNetworkError();
     }
 
     public final void onReceivedHttpAuthRequest(WebView webview, HttpAuthHandler httpauthhandler, String host, String realm)
@@ -96,15 +96,15 @@ final WebViewPage page;
         // An rtsp link opens PlayerActivity and passes the URL in the "data" extra.
         if(url.startsWith("rtsp"))
         	try{
-        		// playerLaunched stops repeated rtsp requests from starting a second player.
-        		if(!page.playerLaunched){
+        		// reloadPending stops repeated rtsp requests from starting a second player.
+        		if(!page.reloadPending){
         		Intent playerActivity = new Intent( );
 				playerActivity.setClass( page,PlayerActivity.class);
 				playerActivity.putExtra("data",url);
         		page.startActivity(playerActivity);
         		}
         		// Not reached if starting the activity throws, so the next rtsp link tries again.
-        		page.playerLaunched=true;
+        		page.reloadPending=true;
         	}
             catch(Exception e)
         	{

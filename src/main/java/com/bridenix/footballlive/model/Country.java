@@ -18,7 +18,7 @@ public final class Country implements Serializable {
     public Country() {
     }
 
-    public final long getRefreshInterval() {
+    public final long getCacheTimeout() {
         return this.refreshInterval;
     }
 
@@ -56,15 +56,15 @@ public final class Country implements Serializable {
         return description;
     }
 
-    public final String getId() {
+    public final String getKey() {
         return id;
     }
 
-    public final String getVersion() {
+    public final String getRequestType() {
         return version;
     }
 
-    public final String[] getUrls() {
+    public final String[] getLinks() {
         return urls;
     }
 

@@ -1,0 +1,7 @@
+package com.viewpagerindicator;
+
+/**
+ * Type of the strip's page change listener.
+ */
+interface d {
+}

@@ -1,0 +1,48 @@
+// Stand-in for the support library's ActionBar (obfuscated build): hands the title, showing and
+// the up arrow on to the platform's own action bar (Activity.getActionBar()).
+package android.support.v7.app;
+
+import android.app.Activity;
+
+/**
+ * The platform bar is looked up on every call, so a bar that only appears once the content view
+ * is set is still reached. Without a platform bar, the title goes to the window and the other
+ * calls do nothing.
+ */
+public class ActionBar {
+
+	private final Activity activity;
+
+	ActionBar(Activity activity) {
+		this.activity = activity;
+	}
+
+	/** Sets the title. */
+	public void a(CharSequence title) {
+		android.app.ActionBar bar = activity.getActionBar();
+		if (bar != null) {
+			bar.setTitle(title);
+		} else {
+			activity.setTitle(title);
+		}
+	}
+
+	/** Shows the bar. */
+	public void a() {
+		android.app.ActionBar bar = activity.getActionBar();
+		if (bar != null) {
+			bar.show();
+		}
+	}
+
+	/**
+	 * Turns the up arrow on or off. With it on, the platform delivers a tap on it to
+	 * onOptionsItemSelected as android.R.id.home.
+	 */
+	public void a(boolean homeAsUp) {
+		android.app.ActionBar bar = activity.getActionBar();
+		if (bar != null) {
+			bar.setDisplayHomeAsUpEnabled(homeAsUp);
+		}
+	}
+}

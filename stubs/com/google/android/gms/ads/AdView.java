@@ -1,0 +1,89 @@
+// Stand-in for the mobile ads SDK's AdView (obfuscated build): a blank view that keeps what it was
+// given and answers every load at once with "loaded"; no network, no ads served.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	private AdSize adSize;
+	private String adUnitId;
+	private AdListener adListener;
+	private AdRequest adRequest;
+	private boolean paused;
+	private boolean destroyed;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void a(AdSize size) {
+		adSize = size;
+	}
+
+	/** Sets the ad unit id. */
+	public void a(String unitId) {
+		adUnitId = unitId;
+	}
+
+	public void a(AdListener listener) {
+		adListener = listener;
+	}
+
+	/** Loads: the request is kept and the listener is told at once that the ad loaded. */
+	public void a(AdRequest request) {
+		if (destroyed) {
+			return;
+		}
+		adRequest = request;
+		if (adListener != null) {
+			adListener.a();
+		}
+	}
+
+	/** Destroys: later loads are ignored. */
+	public void a() {
+		destroyed = true;
+	}
+
+	/** Pauses. */
+	public void b() {
+		paused = true;
+	}
+
+	/** Resumes. */
+	public void c() {
+		paused = false;
+	}
+
+	public AdSize getAdSize() {
+		return adSize;
+	}
+
+	public String getAdUnitId() {
+		return adUnitId;
+	}
+
+	public AdListener getAdListener() {
+		return adListener;
+	}
+
+	/** The last request loaded, or null. */
+	public AdRequest getAdRequest() {
+		return adRequest;
+	}
+
+	public boolean isPaused() {
+		return paused;
+	}
+
+	public boolean isDestroyed() {
+		return destroyed;
+	}
+}

@@ -1,0 +1,64 @@
+// Stand-in for the mobile ads SDK's InterstitialAd (obfuscated build): a load answers at once with
+// "loaded", and showing opens a blank ad that closes at once; no network, no ads served.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class InterstitialAd {
+
+	private String adUnitId;
+	private AdListener adListener;
+	private AdRequest adRequest;
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	/** Sets the ad unit id. */
+	public void a(String unitId) {
+		adUnitId = unitId;
+	}
+
+	public void a(AdListener listener) {
+		adListener = listener;
+	}
+
+	/** Loads: the request is kept and the listener is told at once that the ad loaded. */
+	public void a(AdRequest request) {
+		adRequest = request;
+		loaded = true;
+		if (adListener != null) {
+			adListener.a();
+		}
+	}
+
+	/** True once loaded, until shown. */
+	public boolean a() {
+		return loaded;
+	}
+
+	/** Shows a loaded ad: the listener hears b() (opened) then c() (closed). */
+	public void b() {
+		if (!loaded) {
+			return;
+		}
+		loaded = false;
+		if (adListener != null) {
+			adListener.b();
+			adListener.c();
+		}
+	}
+
+	public String getAdUnitId() {
+		return adUnitId;
+	}
+
+	public AdListener getAdListener() {
+		return adListener;
+	}
+
+	/** The last request loaded, or null. */
+	public AdRequest getAdRequest() {
+		return adRequest;
+	}
+}

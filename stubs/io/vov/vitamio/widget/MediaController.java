@@ -1,0 +1,65 @@
+// Stand-in for the video player library's MediaController: only its showing state and its lock
+// button; a tap on "Lock" locks it and tells the listener.
+package io.vov.vitamio.widget;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import io.vov.vitamio.videoview.OnLockedListner;
+
+public class MediaController extends FrameLayout {
+
+	private final Button lockButton;
+	private boolean showing;
+	private boolean locked;
+	private OnLockedListner lockedListener;
+
+	public MediaController(Context context) {
+		super(context);
+		lockButton = new Button(context);
+		lockButton.setText("Lock");
+		lockButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				locked = true;
+				if (lockedListener != null) {
+					lockedListener.onMediaPlayerLocked();
+				}
+			}
+		});
+		addView(lockButton, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+		setVisibility(View.GONE);
+	}
+
+	/** Marks the controller showing and makes it visible; it is not attached to any window. */
+	public void show() {
+		showing = true;
+		setVisibility(View.VISIBLE);
+	}
+
+	public boolean isShowing() {
+		return showing;
+	}
+
+	public boolean isLocked() {
+		return locked;
+	}
+
+	public void setUnlocked() {
+		locked = false;
+	}
+
+	/** Null removes the listener. */
+	public void setControlLockedListner(OnLockedListner listener) {
+		lockedListener = listener;
+	}
+
+	/** The "Lock" button (also this controller's only child view). */
+	public Button getLockButton() {
+		return lockButton;
+	}
+}
