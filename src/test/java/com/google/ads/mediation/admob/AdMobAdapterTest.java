@@ -1,0 +1,138 @@
+package com.google.ads.mediation.admob;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.ads.AdRequest.ErrorCode;
+import com.google.ads.AdRequest.Gender;
+import com.google.ads.AdSize;
+import com.google.ads.mediation.MediationAdRequest;
+import com.google.ads.mediation.MediationBannerListener;
+import com.google.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.mediation.admob.AdMobExtras;
+import com.google.android.gms.internal.eu;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdMobAdapterTest {
+
+	static class Calls extends ArrayList<String> implements MediationBannerListener, MediationInterstitialListener {
+		public void a() { add("a"); }
+		public void a(ErrorCode code) { add("a " + code); }
+		public void b() { add("b"); }
+		public void c() { add("c"); }
+		public void d() { add("d"); }
+		public void e() { add("e"); }
+		public void b(ErrorCode code) { add("b " + code); }
+		public void f() { add("f"); }
+		public void g() { add("g"); }
+		public void h() { add("h"); }
+		public void i() { add("i"); }
+	}
+
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+	private final AdMobAdapter adapter = new AdMobAdapter();
+	private final Calls calls = new Calls();
+
+	private static AdMobServerParameters params(int childDirected, String ad) {
+		AdMobServerParameters p = new AdMobServerParameters();
+		p.a = "unit";
+		p.b = "hac";
+		p.c = ad;
+		p.d = childDirected;
+		return p;
+	}
+
+	private AdRequest banner(MediationAdRequest request, AdMobServerParameters p, AdMobExtras extras) {
+		adapter.a(calls, activity, p, new AdSize(320, 50), request, extras);
+		return ((AdView) adapter.d()).getAdRequest();
+	}
+
+	// a banner gets size, unit id, a forwarding listener and the request built from the mediation request; a() destroys it
+	@Test
+	public void bannerRequestForwardsEventsAndIsDestroyed() {
+		Date date = new Date(0);
+		Bundle own = new Bundle();
+		own.putString("own", "kept");
+		AdRequest request = banner(new MediationAdRequest(date, Gender.MALE, new LinkedHashSet<>(Arrays.asList("k1", "k2")), true),
+				params(1, "ad"), new AdMobExtras(own));
+		AdView view = (AdView) adapter.d();
+		assertEquals(320, view.getAdSize().getWidth());
+		assertEquals(50, view.getAdSize().getHeight());
+		assertEquals("unit", view.getAdUnitId());
+		assertEquals(date, request.getBirthday());
+		assertEquals(1, request.getGender());
+		assertEquals(Arrays.asList("k1", "k2"), new ArrayList<>(request.getKeywords()));
+		assertEquals(Arrays.asList(eu.a(activity)), new ArrayList<>(request.getTestDevices()));
+		assertEquals(Boolean.TRUE, request.getChildDirected());
+		Bundle extras = request.getExtras().a();
+		assertEquals("kept", extras.getString("own"));
+		assertEquals(1, extras.getInt("gw"));
+		assertEquals("hac", extras.getString("mad_hac"));
+		assertEquals("ad", extras.getString("_ad"));
+		assertTrue(extras.getBoolean("_noRefresh"));
+		view.getAdListener().b();
+		view.getAdListener().c();
+		view.getAdListener().d();
+		assertEquals(Arrays.asList("a", "e", "b", "c", "d"), calls);
+		adapter.a(calls, activity, params(-1, null), new MediationAdRequest(null, null, null, false), null);
+		adapter.a();
+		assertTrue(view.isDestroyed());
+		assertNull(adapter.d());
+		assertNull(ReflectionHelpers.getField(adapter, "b"));
+	}
+
+	// absent targeting stays unset, fresh extras are made, "_ad" only when non-empty, child-directed by d
+	@Test
+	public void requestRules() {
+		MediationAdRequest none = new MediationAdRequest(null, null, null, false);
+		AdRequest request = banner(none, params(-1, ""), null);
+		assertNull(request.getBirthday());
+		assertEquals(AdRequest.GENDER_NOT_SET, request.getGender());
+		assertTrue(request.getKeywords().isEmpty());
+		assertTrue(request.getTestDevices().isEmpty());
+		assertNull(request.getChildDirected());
+		Bundle extras = request.getExtras().a();
+		assertEquals(1, extras.getInt("gw"));
+		assertTrue(extras.getBoolean("_noRefresh"));
+		assertFalse(extras.containsKey("_ad"));
+		assertEquals(Boolean.FALSE, banner(none, params(0, null), null).getChildDirected());
+		assertEquals(2, banner(new MediationAdRequest(null, Gender.FEMALE, null, false), params(-1, null), null).getGender());
+	}
+
+	// an interstitial gets unit id, listener and request; e() shows it; error codes reach both listeners converted
+	@Test
+	public void interstitialShowsAndErrorsAreConverted() {
+		MediationAdRequest request = new MediationAdRequest(null, Gender.MALE, null, false);
+		adapter.a(calls, activity, params(1, "ad"), request, null);
+		InterstitialAd ad = ReflectionHelpers.getField(adapter, "b");
+		assertEquals("unit", ad.getAdUnitId());
+		assertEquals(1, ad.getAdRequest().getGender());
+		assertEquals(Boolean.TRUE, ad.getAdRequest().getChildDirected());
+		assertEquals("ad", ad.getAdRequest().getExtras().a().getString("_ad"));
+		banner(request, params(-1, null), null);
+		adapter.e();
+		for (int code = 0; code < 4; code++) {
+			ad.getAdListener().a(code);
+			((AdView) adapter.d()).getAdListener().a(code);
+		}
+		assertEquals(Arrays.asList("f", "a", "g", "h", "b INTERNAL_ERROR", "a INTERNAL_ERROR", "b INVALID_REQUEST", "a INVALID_REQUEST",
+				"b NETWORK_ERROR", "a NETWORK_ERROR", "b NO_FILL", "a NO_FILL"), calls);
+	}
+}
