@@ -6,8 +6,7 @@ import android.app.Activity;
 
 /**
  * The platform bar is looked up on every call, so a bar that only appears once the content view
- * is set is still reached. Without a platform bar, the title goes to the window and the other
- * calls do nothing.
+ * is set is still reached.
  */
 public class ActionBar {
 
@@ -19,20 +18,12 @@ public class ActionBar {
 
 	/** Sets the title. */
 	public void a(CharSequence title) {
-		android.app.ActionBar bar = activity.getActionBar();
-		if (bar != null) {
-			bar.setTitle(title);
-		} else {
-			activity.setTitle(title);
-		}
+		activity.getActionBar().setTitle(title);
 	}
 
 	/** Shows the bar. */
 	public void a() {
-		android.app.ActionBar bar = activity.getActionBar();
-		if (bar != null) {
-			bar.show();
-		}
+		activity.getActionBar().show();
 	}
 
 	/**
@@ -40,9 +31,6 @@ public class ActionBar {
 	 * onOptionsItemSelected as android.R.id.home.
 	 */
 	public void a(boolean homeAsUp) {
-		android.app.ActionBar bar = activity.getActionBar();
-		if (bar != null) {
-			bar.setDisplayHomeAsUpEnabled(homeAsUp);
-		}
+		activity.getActionBar().setDisplayHomeAsUpEnabled(homeAsUp);
 	}
 }
