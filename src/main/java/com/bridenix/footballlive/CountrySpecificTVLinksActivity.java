@@ -112,7 +112,7 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 		adapter = new ChannelAdapter(this);
 		channelList.setAdapter(adapter);
 		channelList.setOnItemClickListener(this);
-		// The "country_info" extra is required. Without it, getTitle throws NullPointerException.
+		// The "country_info" extra is required. Without it, getName throws NullPointerException.
 		countryInfo = (Country) getIntent().getSerializableExtra("country_info");
 		ActionBar actionBar = d();
 		actionBar.a((TextUtils.isEmpty(countryInfo.getName()) ? "TV Links"
