@@ -12,7 +12,6 @@ public class AdView extends View {
 	private String adUnitId;
 	private AdListener adListener;
 	private AdRequest adRequest;
-	private boolean paused;
 	private boolean destroyed;
 
 	public AdView(Context context) {
@@ -52,14 +51,12 @@ public class AdView extends View {
 		destroyed = true;
 	}
 
-	/** Pauses. */
+	/** Pauses: nothing runs, so nothing stops. */
 	public void b() {
-		paused = true;
 	}
 
 	/** Resumes. */
 	public void c() {
-		paused = false;
 	}
 
 	public AdSize getAdSize() {
@@ -77,10 +74,6 @@ public class AdView extends View {
 	/** The last request loaded, or null. */
 	public AdRequest getAdRequest() {
 		return adRequest;
-	}
-
-	public boolean isPaused() {
-		return paused;
 	}
 
 	public boolean isDestroyed() {
