@@ -96,6 +96,12 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 				isPrimaryUrlFetched));
 	}
 
+	@Override
+	protected final void onUpdateSkipped() {
+		// Retry on the error dialog fetches the country's list again, as Refresh does.
+		startFetch(countryInfo);
+	}
+
 	protected final void showNetworkError() {
 		boolean isNetworkAvailable = IntentHelper.isNetworkAvailable(this);
 		showMessageDialog(

@@ -1,6 +1,7 @@
 package com.bridenix.footballlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class CountryScreenTest {
 		server.stop(0);
 	}
 
-	// Job 1: World TV row -> country screen: title, expiry, second/first address, cache, refresh, error dialog.
+	// Job 1: World TV row -> country screen: title, expiry, error dialog and its Retry, second/first address, cache, refresh.
 	@Test
 	public void worldTvRowOpensCountryScreenThatFetchesCachesAndRefreshes() throws Exception {
 		TestSupport.cache(context, "category_contents", "{\"i\":[{\"i\":\"ck\",\"v\":\"1\",\"r\":1,\"n\":\"Land\",\"u\":\""
@@ -88,9 +89,10 @@ public class CountryScreenTest {
 		AlertDialog failed = errorDialog();
 		assertEquals(0, channels.getAdapter().getCount());
 		assertNull(PrefUtils.getPref(context, "ck"));
-		failed.dismiss();
 		answers.put("/b", list("Alpha"));
-		refresh(screen);
+		failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.settle();
+		assertFalse(failed.isShowing());
 		assertEquals(List.of("Alpha"), TestSupport.rows(channels));
 		assertEquals(list("Alpha"), PrefUtils.getPref(context, "ck"));
 		assertTrue(System.currentTimeMillis() - prefs.getLong("cktime", 0) < 60000);
