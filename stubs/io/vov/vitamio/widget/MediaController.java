@@ -1,8 +1,10 @@
 // Stand-in for the video player library's MediaController: only its showing state and its lock
-// button; a tap on "Lock" locks it and tells the listener.
+// button; a tap on "Lock" locks it and tells the listener. The VideoView puts it on screen.
 package io.vov.vitamio.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +14,14 @@ import io.vov.vitamio.videoview.OnLockedListner;
 
 public class MediaController extends FrameLayout {
 
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Runnable hide = new Runnable() {
+		@Override
+		public void run() {
+			showing = false;
+			setVisibility(View.GONE);
+		}
+	};
 	private final Button lockButton;
 	private boolean showing;
 	private boolean locked;
@@ -35,10 +45,12 @@ public class MediaController extends FrameLayout {
 		setVisibility(View.GONE);
 	}
 
-	/** Marks the controller showing and makes it visible; it is not attached to any window. */
+	/** Makes the controller visible; it hides again after three seconds. */
 	public void show() {
 		showing = true;
 		setVisibility(View.VISIBLE);
+		handler.removeCallbacks(hide);
+		handler.postDelayed(hide, 3000);
 	}
 
 	public boolean isShowing() {
@@ -56,10 +68,5 @@ public class MediaController extends FrameLayout {
 	/** Null removes the listener. */
 	public void setControlLockedListner(OnLockedListner listener) {
 		lockedListener = listener;
-	}
-
-	/** The "Lock" button (also this controller's only child view). */
-	public Button getLockButton() {
-		return lockButton;
 	}
 }

@@ -8,8 +8,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import io.vov.vitamio.MediaPlayer;
 
@@ -19,7 +21,9 @@ import java.util.Map;
  * A source is opened and prepared asynchronously as soon as it is set. As in the platform's
  * VideoView, start() and seekTo() before it is prepared take effect once it is, and a source that
  * can't be opened is reported through the OnErrorListener. stopPlayback() releases the player; a
- * later start() opens the same source again. The display is set only while a surface exists.
+ * later start() opens the same source again. The display is set only while a surface exists. A
+ * media controller is put, hidden, over the video in this view's parent when it is set, and a
+ * touch on the video shows it unless it is locked.
  */
 public class VideoView extends SurfaceView {
 
@@ -68,6 +72,25 @@ public class VideoView extends SurfaceView {
 
 	public void setMediaController(MediaController controller) {
 		mediaController = controller;
+		attachMediaController();
+	}
+
+	/** The touch is not consumed, so it still reaches the activity's own gestures. */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getActionMasked() == MotionEvent.ACTION_DOWN && mediaController != null
+				&& !mediaController.isLocked()) {
+			mediaController.show();
+		}
+		return super.onTouchEvent(event);
+	}
+
+	private void attachMediaController() {
+		if (mediaController != null && mediaController.getParent() == null
+				&& getParent() instanceof ViewGroup) {
+			((ViewGroup) getParent()).addView(mediaController, new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
 	}
 
 	public void setOnPreparedListener(MediaPlayer.OnPreparedListener listener) {

@@ -26,6 +26,7 @@ import io.vov.vitamio.widget.VideoView;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -81,10 +82,11 @@ public class VideoPlayerTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	// through the view tree, so the video view sees the touch before the activity's gestures
 	private static boolean swipe(Activity a, int x0, int y0, int x1, int y1) {
-		a.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
-		a.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x1, y1, 0));
-		return a.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y1, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x1, y1, 0));
+		return a.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y1, 0));
 	}
 
 	private static long seekBy(Activity a) {
@@ -172,14 +174,26 @@ public class VideoPlayerTest {
 		}
 	}
 
-	// locking ignores gestures and shows the unlock button, which unlocks
+	private static ArrayList<View> onScreen(Activity a, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		return found;
+	}
+
+	// a tap on the video shows the controller's Lock button for three seconds; locking ignores
+	// taps and gestures and shows the unlock button, which unlocks
 	@Test
 	public void lockAndUnlock() {
 		VideoPlayer player = play("http://127.0.0.1/v.mp4");
 		MediaController controller = video(player).getMediaController();
 		View unlock = player.findViewById(R.id.unlock_btn);
-		controller.getLockButton().performClick();
+		assertTrue(onScreen(player, "Lock").isEmpty());
+		swipe(player, 220, 320, 220, 320);
+		onScreen(player, "Lock").get(0).performClick();
 		assertEquals("LOCKED", text(player, R.id.player_overlay_info));
+		idle(3000);
+		swipe(player, 220, 320, 220, 320);
+		assertTrue(onScreen(player, "Lock").isEmpty());
 		unlock.clearAnimation();
 		assertTrue(swipe(player, 240, 300, 245, 100));
 		assertNotNull(unlock.getAnimation());
