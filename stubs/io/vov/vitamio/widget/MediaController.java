@@ -22,14 +22,13 @@ public class MediaController extends FrameLayout {
 			setVisibility(View.GONE);
 		}
 	};
-	private final Button lockButton;
 	private boolean showing;
 	private boolean locked;
 	private OnLockedListner lockedListener;
 
 	public MediaController(Context context) {
 		super(context);
-		lockButton = new Button(context);
+		Button lockButton = new Button(context);
 		lockButton.setText("Lock");
 		lockButton.setOnClickListener(new View.OnClickListener() {
 			@Override
