@@ -15,12 +15,12 @@ final class ActionBarDialogDismissListener implements DialogInterface.OnClickLis
 
 		@Override
 		public final void onClick(DialogInterface dialog, int which) {
-			// A mandatory update only closes the dialog and the activity stays open. An optional
-			// one finishes the activity.
+			// A mandatory update can't be put off, so declining it finishes the activity. An
+			// optional one only closes the dialog and the activity stays open.
 			if(item.isMandatory())
-				dialog.dismiss();
+				activity.finish();
 			else 
-			activity.finish();
+			dialog.dismiss();
 			
 		}
 	}

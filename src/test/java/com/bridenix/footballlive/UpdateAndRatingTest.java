@@ -60,7 +60,8 @@ public class UpdateAndRatingTest {
 		assertEquals(url, intent.getDataString());
 	}
 
-	// Update job: a newer stored config shows its dialog on resume; Update opens its URL, Not Now finishes
+	// Update job: a newer stored config shows its dialog on resume; Update opens its URL, Not Now
+	// closes an optional update and finishes on a mandatory one
 	@Test
 	public void newerStoredUpdateShowsDialog() {
 		assertNotNull(UpdateConfigParser.parseConfig("{\"v\":5,\"vt\":\"New\",\"vd\":\"Get it\","
@@ -71,12 +72,12 @@ public class UpdateAndRatingTest {
 		LiveCricketStreams activity = controller.get();
 		click(dialog("New", "Get it"), AlertDialog.BUTTON_POSITIVE);
 		assertOpens(activity, "https://example.com/app");
-		activity.showUpdateDialog(new UpdateInfo(9, "Must", "Now", STORE, true));
-		AlertDialog mandatory = dialog("Must", "Now");
-		click(mandatory, AlertDialog.BUTTON_NEGATIVE);
-		assertFalse(mandatory.isShowing() || activity.isFinishing());
 		controller.pause().resume();
-		click(dialog("New", "Get it"), AlertDialog.BUTTON_NEGATIVE);
+		AlertDialog optional = dialog("New", "Get it");
+		click(optional, AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(optional.isShowing() || activity.isFinishing());
+		activity.showUpdateDialog(new UpdateInfo(9, "Must", "Now", STORE, true));
+		click(dialog("Must", "Now"), AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(activity.isFinishing());
 	}
 
