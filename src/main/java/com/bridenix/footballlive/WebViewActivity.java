@@ -36,8 +36,8 @@ public class WebViewActivity extends AdmobActivity {
 
 	/**
 	 * rtsp links and http links whose path ends in m3u8 go to the player. With a query string,
-	 * only the part before "?" is checked and passed on, so the query is dropped. Everything else
-	 * loads in the same view.
+	 * only the part before "?" is checked, and the whole link, query included, is passed on.
+	 * Everything else loads in the same view.
 	 */
 	public final void handleUrl(WebView view,String uri) {
 		if (uri.startsWith("rtsp")) 
@@ -52,7 +52,7 @@ public class WebViewActivity extends AdmobActivity {
 				if (qIndex >= 0) {
 					String path = uri.substring(0, qIndex);
 					if (path.toLowerCase().endsWith("m3u8")) {
-						openInVideoPlayer(path);
+						openInVideoPlayer(uri);
 						return;
 					}
 				} else if (uri.toLowerCase().endsWith("m3u8")) {

@@ -84,7 +84,7 @@ public class WebScreensTest {
 		assertTrue(client.shouldOverrideUrlLoading(web, "rtsp://localhost/s"));
 		assertEquals("rtsp://localhost/s", played(a));
 		client.shouldOverrideUrlLoading(web, "http://localhost/a.M3U8?k=1");
-		assertEquals("http://localhost/a.M3U8", played(a));
+		assertEquals("http://localhost/a.M3U8?k=1", played(a));
 		client.shouldOverrideUrlLoading(web, "http://localhost/b.m3u8");
 		assertEquals("http://localhost/b.m3u8", played(a));
 		client.shouldOverrideUrlLoading(web, "http://localhost/p?f=m3u8");
