@@ -55,8 +55,8 @@ public class HoloTabPageIndicator extends HorizontalScrollView {
             // Zero width with weight 1 splits the layout width equally among the tabs.
             tabLayout.addView(tabView, new LinearLayout.LayoutParams(0, MATCH_PARENT, 1));
         }
-        // Indices above 3 fall back to 2, the last of the three tabs.
-        if (selectedIndex > 3) {
+        // Indices above 2 fall back to 2, the last of the three tabs.
+        if (selectedIndex > 2) {
         	selectedIndex = 2;
         }
         selectTab(selectedIndex);

@@ -10,7 +10,7 @@ import android.widget.VideoView;
 public final class PlaybackMonitorThread extends Thread
 {
 	final PlayerActivity player;
-	private boolean stopRequested;
+	private volatile boolean stopRequested;
 	private VideoView videoView;
 
 	public PlaybackMonitorThread( PlayerActivity playerActivity ,VideoView videoView) {

@@ -19,13 +19,14 @@ public final class HttpUtil {
      * Returns the response body as text on HTTP 200 and null for any other status.
      */
     public static String fetch(String url) {
+        HttpClient httpClient = null;
         try {
             String output = null;
             HttpGet httpGet = new HttpGet(url);
 
             HttpParams params = new BasicHttpParams();
 
-            HttpClient httpClient = new DefaultHttpClient(params);
+            httpClient = new DefaultHttpClient(params);
             HttpResponse response = httpClient.execute(httpGet);
 
             if (response.getStatusLine().getStatusCode() == 200) {
@@ -65,6 +66,11 @@ public final class HttpUtil {
             // Failures reach the caller as the original exception, checked ones included, even
             // though none is declared.
             throw sneakyThrow(thrown);
+        } finally {
+            // Closes the connection whatever the status, and also when reading the body fails.
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
     }
 

@@ -12,7 +12,7 @@ import com.bridenix.footballlive.util.IntentHelper;
  */
 public class ChannelListParser implements com.a.a.a.b {
     private static String buildImageUrl(String image, String prefix) {
-        if (image == null || !image.startsWith("http://")) {
+        if (image == null || !(image.startsWith("http://") || image.startsWith("https://"))) {
             if (image != null) {
                 return prefix + image + ".jpg";
             } else {
