@@ -2,7 +2,7 @@ package com.bridenix.footballlive;
 
 import android.view.View;
 
-import com.a.a.a.b;
+import com.linkparser.core.api.ListParser;
 import com.bridenix.footballlive.model.CountryListParser;
 import com.t20247.livetv.R;
 
@@ -11,9 +11,9 @@ import com.t20247.livetv.R;
  */
 final class AllSportsUpdateRunnable implements Runnable {
 	final LiveCricketStreams streams;
-	private final b item;
+	private final ListParser item;
 	private final boolean refreshing;
-		AllSportsUpdateRunnable(LiveCricketStreams streams,b item,boolean update) {
+		AllSportsUpdateRunnable(LiveCricketStreams streams,ListParser item,boolean update) {
 			this.streams = streams;
 			this.item = item;
 			refreshing = update;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.a.a.a.b;
+import com.linkparser.core.api.ListParser;
 import com.linkparser.core.api.FetchListener;
 import com.util.prefs.PrefUtils;
 import com.linkfetch.core.request.LinkRequest;
@@ -86,14 +86,14 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 	 * Both callbacks are posted to the UI thread before any view is touched.
 	 */
 	@Override
-	public final void onFetchStatus(int errorCode, b It) {
-		runOnUiThread(new CountryTvLinksErrorRunnable(this, errorCode));
+	public final void onFetchStatus(int status, ListParser parser) {
+		runOnUiThread(new CountryTvLinksErrorRunnable(this, status));
 	}
 
 	@Override
-	public final void onFetchResult(b It, boolean isPrimaryUrlFetched) {
-		runOnUiThread(new CountryTvLinksUpdateRunnable(this, It,
-				isPrimaryUrlFetched));
+	public final void onFetchResult(ListParser parser, boolean update) {
+		runOnUiThread(new CountryTvLinksUpdateRunnable(this, parser,
+				update));
 	}
 
 	@Override

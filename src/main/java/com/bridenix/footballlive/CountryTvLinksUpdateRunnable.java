@@ -2,7 +2,7 @@ package com.bridenix.footballlive;
 
 import android.view.View;
 
-import com.a.a.a.b;
+import com.linkparser.core.api.ListParser;
 import com.bridenix.footballlive.model.ChannelListParser;
 import com.bridenix.footballlive.util.IntentHelper;
 import com.t20247.livetv.R;
@@ -13,9 +13,9 @@ import com.t20247.livetv.R;
  */
 final class CountryTvLinksUpdateRunnable implements Runnable {
 	final CountrySpecificTVLinksActivity activity;
-	private final b item;
+	private final ListParser item;
 	private final boolean refreshing;
-		CountryTvLinksUpdateRunnable(CountrySpecificTVLinksActivity activity,b item,boolean update) {
+		CountryTvLinksUpdateRunnable(CountrySpecificTVLinksActivity activity,ListParser item,boolean update) {
 			this.activity = activity;
 			this.item = item;
 			refreshing = update;

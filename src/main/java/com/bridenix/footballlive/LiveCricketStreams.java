@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.a.b;
+import com.linkparser.core.api.ListParser;
 import com.linkparser.core.api.FetchListener;
 import com.linkfetch.core.request.LinkRequest;
 import com.linkfetch.core.worker.LinkFetchThread;
@@ -124,22 +124,22 @@ public class LiveCricketStreams extends RatingAskActivity implements
 	}
 
 	@Override
-	public final void onFetchStatus(int pos, b listParser) {
+	public final void onFetchStatus(int status, ListParser listParser) {
 		// Fetch callbacks come from the worker thread, so list and indicator updates are posted to
 		// the UI thread.
-		runOnUiThread(new LiveStreamsRefreshRunnable(this, pos, listParser));
+		runOnUiThread(new LiveStreamsRefreshRunnable(this, status, listParser));
 	}
 
 	@Override
-	public final void onFetchResult(b listParser, boolean result) {
+	public final void onFetchResult(ListParser listParser, boolean update) {
 		// The parser's type tells which tab's fetch finished. A result from any other parser type
 		// is dropped.
 		if (listParser instanceof ExtendedChannelListParser) {
-			runOnUiThread(new CricketStreamsUpdateRunnable(this, listParser, result));
+			runOnUiThread(new CricketStreamsUpdateRunnable(this, listParser, update));
 		} else if (listParser instanceof ChannelListParser) {
-			runOnUiThread(new WorldTvUpdateRunnable(this, listParser, result));
+			runOnUiThread(new WorldTvUpdateRunnable(this, listParser, update));
 		} else if (listParser instanceof CountryListParser) {
-			runOnUiThread(new AllSportsUpdateRunnable(this, listParser, result));
+			runOnUiThread(new AllSportsUpdateRunnable(this, listParser, update));
 		}
 	}
 

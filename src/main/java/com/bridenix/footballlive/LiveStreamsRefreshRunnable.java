@@ -2,7 +2,7 @@ package com.bridenix.footballlive;
 
 import android.view.View;
 
-import com.a.a.a.b;
+import com.linkparser.core.api.ListParser;
 import com.bridenix.footballlive.model.ChannelListParser;
 import com.bridenix.footballlive.model.CountryListParser;
 import com.bridenix.footballlive.model.ExtendedChannelListParser;
@@ -15,8 +15,8 @@ import com.t20247.livetv.R;
 final class LiveStreamsRefreshRunnable implements Runnable {
 	final LiveCricketStreams streams;
 	private final int state;
-	private final b item;
-		LiveStreamsRefreshRunnable(LiveCricketStreams streams,int state,b item) {
+	private final ListParser item;
+		LiveStreamsRefreshRunnable(LiveCricketStreams streams,int state,ListParser item) {
 			this.streams = streams;
 			this.state = state;
 			this.item = item;

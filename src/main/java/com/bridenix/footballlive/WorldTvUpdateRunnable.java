@@ -2,7 +2,7 @@ package com.bridenix.footballlive;
 
 import android.view.View;
 
-import com.a.a.a.b;
+import com.linkparser.core.api.ListParser;
 import com.bridenix.footballlive.model.ChannelListParser;
 import com.t20247.livetv.R;
 
@@ -12,8 +12,8 @@ import com.t20247.livetv.R;
 final class WorldTvUpdateRunnable implements Runnable {
 	private final boolean refreshing;
 	final LiveCricketStreams streams;
-	private final b item;
-		WorldTvUpdateRunnable(LiveCricketStreams streams,b item,boolean update) {
+	private final ListParser item;
+		WorldTvUpdateRunnable(LiveCricketStreams streams,ListParser item,boolean update) {
 			this.streams = streams;
 			this.item = item;
 			refreshing = update;

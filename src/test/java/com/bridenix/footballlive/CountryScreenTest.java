@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 
-import com.a.a.a.b;
+import com.linkparser.core.api.ListParser;
 import com.bridenix.footballlive.model.Channel;
 import com.bridenix.footballlive.model.ChannelListParser;
 import com.linkfetch.core.request.LinkRequest;
@@ -128,11 +128,11 @@ public class CountryScreenTest {
 		List<String> events = new ArrayList<>();
 		LinkFetchThread thread = new LinkFetchThread(context, new LinkRequest("k", first, second),
 				new ChannelListParser(), new FetchListener() {
-					public void onFetchResult(b parser, boolean update) {
+					public void onFetchResult(ListParser parser, boolean update) {
 						events.add(update + " " + ((Channel) ((ChannelListParser) parser).getChannels().get(0)).getName());
 					}
 
-					public void onFetchStatus(int status, b parser) {
+					public void onFetchStatus(int status, ListParser parser) {
 						events.add("" + status);
 					}
 				});

@@ -5,12 +5,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.linkparser.core.api.ListParser;
 import com.bridenix.footballlive.util.IntentHelper;
 
 /**
  * Turns a JSON channel list into Channel objects, each with one LinkItem per comma-separated link.
  */
-public class ChannelListParser implements com.a.a.a.b {
+public class ChannelListParser implements ListParser {
     private static String buildImageUrl(String image, String prefix) {
         if (image == null || !(image.startsWith("http://") || image.startsWith("https://"))) {
             if (image != null) {
@@ -63,7 +64,7 @@ public class ChannelListParser implements com.a.a.a.b {
     }
 
     @Override
-    public final boolean a(String json) {
+    public final boolean parse(String json) {
         // True once the top-level object parses, even with no "d" array or with every entry
         // skipped.
         boolean success = false;

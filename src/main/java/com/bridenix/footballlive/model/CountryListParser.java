@@ -5,7 +5,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CountryListParser implements com.a.a.a.b {
+import com.linkparser.core.api.ListParser;
+
+public final class CountryListParser implements ListParser {
 
     private ArrayList countries;
 
@@ -14,7 +16,7 @@ public final class CountryListParser implements com.a.a.a.b {
     }
 
     @Override
-    public final boolean a(String input) {
+    public final boolean parse(String input) {
         JSONArray itemsArray;
         boolean success = false;
         try {

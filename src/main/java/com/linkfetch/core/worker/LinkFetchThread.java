@@ -2,7 +2,7 @@ package com.linkfetch.core.worker;
 
 import android.content.Context;
 
-import com.a.a.a.b;
+import com.linkparser.core.api.ListParser;
 import com.bridenix.footballlive.common.HttpUtil;
 import com.linkfetch.core.request.LinkRequest;
 import com.linkparser.core.api.FetchListener;
@@ -16,10 +16,10 @@ public class LinkFetchThread extends Thread {
 
 	private final Context context;
 	private final LinkRequest request;
-	private final b parser;
+	private final ListParser parser;
 	private final FetchListener listener;
 
-	public LinkFetchThread(Context context, LinkRequest request, b parser, FetchListener listener) {
+	public LinkFetchThread(Context context, LinkRequest request, ListParser parser, FetchListener listener) {
 		this.context = context;
 		this.request = request;
 		this.parser = parser;
@@ -30,7 +30,7 @@ public class LinkFetchThread extends Thread {
 	public void run() {
 		String key = request.getKey();
 		String cached = PrefUtils.getPref(context, key);
-		boolean cacheShown = cached != null && parser.a(cached);
+		boolean cacheShown = cached != null && parser.parse(cached);
 		if (cacheShown) {
 			listener.onFetchResult(parser, true);
 		}
@@ -47,7 +47,7 @@ public class LinkFetchThread extends Thread {
 			}
 			if (text == null) {
 				status = 2;
-			} else if (!parser.a(text)) {
+			} else if (!parser.parse(text)) {
 				status = 3;
 			} else {
 				PrefUtils.setPref(context, key, text);

@@ -1,7 +1,5 @@
 package com.linkparser.core.api;
 
-import com.a.a.a.b;
-
 /**
  * Told by LinkFetchThread, on its own thread, how a fetch ended.
  */
@@ -11,10 +9,10 @@ public interface FetchListener {
 	 * The parser holds a list: the cached one when update is true (a fresh one may follow), else
 	 * the one just fetched.
 	 */
-	void onFetchResult(b parser, boolean update);
+	void onFetchResult(ListParser parser, boolean update);
 
 	/**
 	 * No address gave a readable list: 5 when the cached list was shown, else 1 to 4.
 	 */
-	void onFetchStatus(int status, b parser);
+	void onFetchStatus(int status, ListParser parser);
 }

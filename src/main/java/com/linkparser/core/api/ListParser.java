@@ -1,12 +1,12 @@
-package com.a.a.a;
+package com.linkparser.core.api;
 
 /**
  * A list parser: reads the text a link server returned into the parser's own list.
  */
-public interface b {
+public interface ListParser {
 
 	/**
 	 * Returns true when the text was read.
 	 */
-	boolean a(String text);
+	boolean parse(String text);
 }
