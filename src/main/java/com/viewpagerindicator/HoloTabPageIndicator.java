@@ -10,13 +10,15 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import com.t20247.livetv.R;
+
 public class HoloTabPageIndicator extends HorizontalScrollView {
-    d pageChangeListener;
+    OnPageChangeListener pageChangeListener;
     private final IcsLinearLayout tabLayout;
     private int selectedIndex;
 
-    private final View.OnClickListener tabClickListener = new b(this);
-    u titleProvider;
+    private final View.OnClickListener tabClickListener = new TabClickListener(this);
+    TitleProvider titleProvider;
     int tabWidth;
     Runnable scrollRunnable;
     
@@ -27,28 +29,26 @@ public class HoloTabPageIndicator extends HorizontalScrollView {
     public HoloTabPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
-        tabLayout = new IcsLinearLayout(context, k.d);
+        tabLayout = new IcsLinearLayout(context, R.attr.vpiTabPageIndicatorStyle);
         addView(tabLayout, new ViewGroup.LayoutParams(WRAP_CONTENT, MATCH_PARENT));
     }
 
     private static final CharSequence EMPTY_TITLE = "";
 
     /**
-     * Always builds exactly three tabs. titleProvider must be set first, or c() throws.
+     * Always builds exactly three tabs. titleProvider must be set first, or getTabTitle throws.
      */
     public final void populateTabs() {
         tabLayout.removeAllViews();
-        u adapter = titleProvider;
-
         final int count = 3;
         for (int i = 0; i < count; i++) {
-            CharSequence title = titleProvider.c(i);
+            CharSequence title = titleProvider.getTabTitle(i);
             if (title == null) {
                 title = EMPTY_TITLE;
             }
 
-            e tabView = new e(this, getContext());
-            tabView.b = i;
+            TabView tabView = new TabView(this, getContext());
+            tabView.index = i;
             tabView.setFocusable(true);
             tabView.setOnClickListener(tabClickListener);
             tabView.setText(title);
@@ -65,8 +65,8 @@ public class HoloTabPageIndicator extends HorizontalScrollView {
     public final void setCurrentTab(int currentItem) {
     	this.selectedIndex = currentItem;
     }
-    public final void setTitleProvider(u adapter) {
-        titleProvider = adapter;
+    public final void setTitleProvider(TitleProvider provider) {
+        titleProvider = provider;
     }
 
     public final void selectTab(int index) {
@@ -83,7 +83,7 @@ public class HoloTabPageIndicator extends HorizontalScrollView {
                 if (scrollRunnable != null) {
                     removeCallbacks(scrollRunnable);
                 }
-                scrollRunnable = new c(this, view);
+                scrollRunnable = new TabScrollRunnable(this, view);
                 post(scrollRunnable);
             }
         }

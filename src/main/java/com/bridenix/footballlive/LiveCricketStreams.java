@@ -26,14 +26,14 @@ import com.bridenix.footballlive.model.ExtendedChannelListParser;
 import com.bridenix.footballlive.util.IntentHelper;
 import com.t20247.livetv.R;
 import com.viewpagerindicator.HoloTabPageIndicator;
-import com.viewpagerindicator.u;
+import com.viewpagerindicator.TitleProvider;
 
 /**
- * Hosts three tabs, each with its own list, adapter and fetch thread. b, c and m are the callbacks
- * of u: tab selected, tab title and current tab.
+ * Hosts three tabs, each with its own list, adapter and fetch thread, and provides the tab
+ * strip's titles.
  */
 public class LiveCricketStreams extends RatingAskActivity implements
-		AdapterView.OnItemClickListener, FetchListener, u {
+		AdapterView.OnItemClickListener, FetchListener, TitleProvider {
 
 	ChannelAdapter liveCricketAdapter;
 	ChannelAdapter worldTvAdapter;
@@ -144,13 +144,13 @@ public class LiveCricketStreams extends RatingAskActivity implements
 	}
 
 	@Override
-	public final void b(int tab) {
+	public final void onTabSelected(int tab) {
 		currentTab = tab;
 		showTab(currentTab);
 	}
 
 	@Override
-	public final CharSequence c(int position) {
+	public final CharSequence getTabTitle(int position) {
 		CharSequence title = null;
 		switch (position) {
 		case 0:
@@ -198,7 +198,7 @@ public class LiveCricketStreams extends RatingAskActivity implements
 	}
 	
 	@Override
-	public final int m() {
+	public final int getCurrentTab() {
 		return this.currentTab;
 	}
 

@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Selects the tapped tab in the strip and tells the strip's owner.
  */
-final class b implements View.OnClickListener {
+final class TabClickListener implements View.OnClickListener {
 
 	private final HoloTabPageIndicator indicator;
 
-	b(HoloTabPageIndicator indicator) {
+	TabClickListener(HoloTabPageIndicator indicator) {
 		this.indicator = indicator;
 	}
 
 	@Override
 	public void onClick(View view) {
-		int index = ((e) view).b;
+		int index = ((TabView) view).index;
 		indicator.selectTab(index);
-		indicator.titleProvider.b(index);
+		indicator.titleProvider.onTabSelected(index);
 	}
 }

@@ -3,20 +3,20 @@ package com.viewpagerindicator;
 /**
  * The owner of the tab strip's tabs.
  */
-public interface u {
+public interface TitleProvider {
 
 	/**
 	 * The tab at this index was picked.
 	 */
-	void b(int index);
+	void onTabSelected(int index);
 
 	/**
 	 * The title of the tab at this index.
 	 */
-	CharSequence c(int index);
+	CharSequence getTabTitle(int index);
 
 	/**
 	 * The current tab.
 	 */
-	int m();
+	int getCurrentTab();
 }

@@ -3,5 +3,5 @@ package com.viewpagerindicator;
 /**
  * Type of the strip's page change listener.
  */
-interface d {
+interface OnPageChangeListener {
 }

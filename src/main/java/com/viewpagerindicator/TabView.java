@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.t20247.livetv.R;
 
 /**
- * One tab of the strip. b is its index.
+ * One tab of the strip, with its index.
  */
-final class e extends TextView {
+final class TabView extends TextView {
 
 	private final HoloTabPageIndicator indicator;
-	int b;
+	int index;
 
-	e(HoloTabPageIndicator indicator, Context context) {
+	TabView(HoloTabPageIndicator indicator, Context context) {
 		super(context);
 		this.indicator = indicator;
 		setGravity(Gravity.CENTER);

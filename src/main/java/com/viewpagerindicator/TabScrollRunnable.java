@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Scrolls the strip so the given tab is centred, then clears the strip's pending scroll.
  */
-final class c implements Runnable {
+final class TabScrollRunnable implements Runnable {
 
 	private final HoloTabPageIndicator indicator;
 	private final View tab;
 
-	c(HoloTabPageIndicator indicator, View tab) {
+	TabScrollRunnable(HoloTabPageIndicator indicator, View tab) {
 		this.indicator = indicator;
 		this.tab = tab;
 	}
