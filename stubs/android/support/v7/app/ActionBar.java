@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBar (obfuscated build): hands the title, showing and
-// the up arrow on to the platform's own action bar (Activity.getActionBar()).
+// Stand-in for the support library's ActionBar: hands the title, showing and the up arrow on
+// to the platform's own action bar (Activity.getActionBar()).
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -17,12 +17,12 @@ public class ActionBar {
 	}
 
 	/** Sets the title. */
-	public void a(CharSequence title) {
+	public void setTitle(CharSequence title) {
 		activity.getActionBar().setTitle(title);
 	}
 
 	/** Shows the bar. */
-	public void a() {
+	public void show() {
 		activity.getActionBar().show();
 	}
 
@@ -30,7 +30,7 @@ public class ActionBar {
 	 * Turns the up arrow on or off. With it on, the platform delivers a tap on it to
 	 * onOptionsItemSelected as android.R.id.home.
 	 */
-	public void a(boolean homeAsUp) {
+	public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
 		activity.getActionBar().setDisplayHomeAsUpEnabled(homeAsUp);
 	}
 }

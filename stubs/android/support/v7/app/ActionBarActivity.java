@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBarActivity (obfuscated build): a plain platform
-// Activity whose d() hands out the action bar; the platform's own action bar does the work.
+// Stand-in for the support library's ActionBarActivity: a plain platform Activity whose
+// getSupportActionBar() hands out the action bar; the platform's own action bar does the work.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ public class ActionBarActivity extends Activity {
 	/**
 	 * The screen's action bar, a thin wrapper of the platform's Activity.getActionBar().
 	 */
-	public ActionBar d() {
+	public ActionBar getSupportActionBar() {
 		if (actionBar == null) {
 			actionBar = new ActionBar(this);
 		}

@@ -120,11 +120,11 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 		channelList.setOnItemClickListener(this);
 		// The "country_info" extra is required. Without it, getName throws NullPointerException.
 		countryInfo = (Country) getIntent().getSerializableExtra("country_info");
-		ActionBar actionBar = d();
-		actionBar.a((TextUtils.isEmpty(countryInfo.getName()) ? "TV Links"
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setTitle((TextUtils.isEmpty(countryInfo.getName()) ? "TV Links"
 				: countryInfo.getName()));
-		actionBar.a();
-		actionBar.a(true);
+		actionBar.show();
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		startFetch(countryInfo);
 		loadAds();
 	}

@@ -209,11 +209,11 @@ public class LiveCricketStreams extends RatingAskActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.live_cricket_streams);
 
-		final ActionBar bar = d();
-		bar.a(" WATCH SPORTS");
+		final ActionBar bar = getSupportActionBar();
+		bar.setTitle(" WATCH SPORTS");
 
-		bar.a();
-		bar.a(false);
+		bar.show();
+		bar.setDisplayHomeAsUpEnabled(false);
 
 		SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
 		// Restores the tab saved in onStop. It is 0 on first launch, when the key is absent.

@@ -39,13 +39,13 @@ public class MediaIntermediateScreen extends ActionBarDialogDisplayActivity
 		}
 		list.setOnItemClickListener(this);
 
-		final ActionBar bar = d();
+		final ActionBar bar = getSupportActionBar();
 		String title = channel == null || TextUtils.isEmpty(channel.getName()) ? ""
 				: channel.getName();
-		bar.a(title);
+		bar.setTitle(title);
 
-		bar.a();
-		bar.a(true);
+		bar.show();
+		bar.setDisplayHomeAsUpEnabled(true);
 
 		checkForUpdate();
 	}

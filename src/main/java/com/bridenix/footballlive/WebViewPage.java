@@ -128,11 +128,11 @@ public class WebViewPage extends ActionBarDialogDisplayActivity {
 		reloadOnStart = intent.isReloadOnStart();
 
 
-		ActionBar actionBar=d();
-		actionBar.a( intent.getName()!=null?intent.getName():"");
+		ActionBar actionBar=getSupportActionBar();
+		actionBar.setTitle( intent.getName()!=null?intent.getName():"");
 
-		actionBar.a();
-		actionBar.a(true);	
+		actionBar.show();
+		actionBar.setDisplayHomeAsUpEnabled(true);	
 		loadAds();
 	}
 
