@@ -23,18 +23,18 @@ public class AdMobActionbarBannerActivity extends ActionBarActivity {
 		topAdView = (AdView) findViewById(R.id.top_ad_view);
 		if(topAdView != null)
 		{
-			topAdView.a(new AdRequest.Builder()
-			.b(AdRequest.a)
-			.b("658BFE0BFBDB2F4E46DBAB9062629504")
-			.a());
+			topAdView.loadAd(new AdRequest.Builder()
+			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			.addTestDevice("658BFE0BFBDB2F4E46DBAB9062629504")
+			.build());
 		}
 		bottomAdView = (AdView)findViewById(R.id.bottom_ad_view);
 		if(bottomAdView != null)
 		{
-			bottomAdView.a(new AdRequest.Builder()
-			.b(AdRequest.a)
-			.b("658BFE0BFBDB2F4E46DBAB9062629504")
-			.a());
+			bottomAdView.loadAd(new AdRequest.Builder()
+			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			.addTestDevice("658BFE0BFBDB2F4E46DBAB9062629504")
+			.build());
 		}
 	}
 	
@@ -43,27 +43,27 @@ public class AdMobActionbarBannerActivity extends ActionBarActivity {
 	{
 		if(topAdView != null)
 		{
-			topAdView.a();
+			topAdView.destroy();
 		}
 		if(bottomAdView != null)
 		{
-			bottomAdView.a();
+			bottomAdView.destroy();
 		}
 		super.onDestroy();
 	}
 
 	/**
-	 * Banners get b() before super.onPause, and c() after super.onResume.
+	 * Banners are paused before super.onPause, and resumed after super.onResume.
 	 */
 	@Override
 	protected void onPause() {
 		if(topAdView != null)
 		{
-			topAdView.b();
+			topAdView.pause();
 		}
 		if(bottomAdView != null)
 		{
-			bottomAdView.b();
+			bottomAdView.pause();
 		}
 		super.onPause();
 	}
@@ -73,11 +73,11 @@ public class AdMobActionbarBannerActivity extends ActionBarActivity {
 		super.onResume();
 		if(topAdView != null)
 		{
-			topAdView.c();
+			topAdView.resume();
 		}
 		if(bottomAdView != null)
 		{
-			bottomAdView.c();
+			bottomAdView.resume();
 		}
 	}
 

@@ -22,23 +22,23 @@ public class AdmobActivity extends Activity {
 		topAdView = (AdView) findViewById(R.id.top_ad_view);
 		if(topAdView != null)
 		{
-			topAdView.a(new AdRequest.Builder()
-			.b(AdRequest.a)
-			.b("658BFE0BFBDB2F4E46DBAB9062629504")
-			.a());
+			topAdView.loadAd(new AdRequest.Builder()
+			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			.addTestDevice("658BFE0BFBDB2F4E46DBAB9062629504")
+			.build());
 		}
 		bottomAdView = (AdView)findViewById(R.id.bottom_ad_view);
 		if(bottomAdView != null)
 		{
-			bottomAdView.a(new AdRequest.Builder()
-			.b(AdRequest.a)
-			.b("658BFE0BFBDB2F4E46DBAB9062629504")
-			.a());
+			bottomAdView.loadAd(new AdRequest.Builder()
+			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			.addTestDevice("658BFE0BFBDB2F4E46DBAB9062629504")
+			.build());
 		}
 	}
 	
 	/**
-	 * Each banner gets a() before super.onDestroy. Fields left null by a skipped loadAds are
+	 * Each banner is destroyed before super.onDestroy. Fields left null by a skipped loadAds are
 	 * tolerated.
 	 */
 	@Override
@@ -46,11 +46,11 @@ public class AdmobActivity extends Activity {
 	{
 		if(topAdView != null)
 		{
-			topAdView.a();
+			topAdView.destroy();
 		}
 		if(bottomAdView != null)
 		{
-			bottomAdView.a();
+			bottomAdView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -59,11 +59,11 @@ public class AdmobActivity extends Activity {
 	protected void onPause() {
 		if(topAdView != null)
 		{
-			topAdView.b();
+			topAdView.pause();
 		}
 		if(bottomAdView != null)
 		{
-			bottomAdView.b();
+			bottomAdView.pause();
 		}
 		super.onPause();
 	}
@@ -73,11 +73,11 @@ public class AdmobActivity extends Activity {
 		super.onResume();
 		if(topAdView != null)
 		{
-			topAdView.c();
+			topAdView.resume();
 		}
 		if(bottomAdView != null)
 		{
-			bottomAdView.c();
+			bottomAdView.resume();
 		}
 	}
 

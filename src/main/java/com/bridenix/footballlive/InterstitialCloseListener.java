@@ -1,7 +1,7 @@
 package com.bridenix.footballlive;
 
 /**
- * Runs the superclass c() first and then finishes the player.
+ * Runs the superclass onAdClosed() first and then finishes the player.
  */
 final class InterstitialCloseListener extends com.google.android.gms.ads.AdListener 
 {
@@ -14,8 +14,8 @@ final class InterstitialCloseListener extends com.google.android.gms.ads.AdListe
 	}
 
 	@Override
-	public final void c() {
-		super.c();
+	public final void onAdClosed() {
+		super.onAdClosed();
 		player.finish();
 	}
 	

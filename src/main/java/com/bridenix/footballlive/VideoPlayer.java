@@ -206,11 +206,11 @@ public class VideoPlayer extends AdmobActivity implements
 		{
 
 			interstitialAd= new InterstitialAd(this);
-			interstitialAd.a(getResources().getString(R.string.intersial_ad_unit_id));
-			interstitialAd.a(new InterstitialCloseListener(this));
-			interstitialAd.a(new AdRequest.Builder()
-			.b(AdRequest.a)
-			.b("658BFE0BFBDB2F4E46DBAB9062629504").a());
+			interstitialAd.setAdUnitId(getResources().getString(R.string.intersial_ad_unit_id));
+			interstitialAd.setAdListener(new InterstitialCloseListener(this));
+			interstitialAd.loadAd(new AdRequest.Builder()
+			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			.addTestDevice("658BFE0BFBDB2F4E46DBAB9062629504").build());
 		} catch (Exception e) 
 		{
 		}
@@ -254,16 +254,16 @@ public class VideoPlayer extends AdmobActivity implements
 	}
 
 	/**
-	 * The interstitial branch runs only when interstitialAd is set and its a() returns true.
+	 * The interstitial branch runs only when interstitialAd is set and loaded.
 	 * Otherwise, or on any exception, normal back handling runs.
 	 */
 	@Override
 	public void onBackPressed() 
 	{
 		try {
-			if (interstitialAd!=null && interstitialAd.a()) 
+			if (interstitialAd!=null && interstitialAd.isLoaded()) 
 			{
-				interstitialAd.b();
+				interstitialAd.show();
 			}
 			else 
 			{

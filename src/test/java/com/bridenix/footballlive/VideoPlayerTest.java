@@ -123,10 +123,10 @@ public class VideoPlayerTest {
 		idle(1000);
 		assertEquals(View.GONE, player.findViewById(R.id.progessindicator).getVisibility());
 		InterstitialAd ad = ReflectionHelpers.getField(player, "interstitialAd");
-		assertTrue(ad.a());
+		assertTrue(ad.isLoaded());
 		assertEquals(player.getString(R.string.intersial_ad_unit_id), ad.getAdUnitId());
 		player.onBackPressed();
-		assertFalse(ad.a());
+		assertFalse(ad.isLoaded());
 		assertTrue(player.isFinishing());
 		player = start("http://127.0.0.1/n.mp4", "http://127.0.0.1/n.mp4", false);
 		idle(1000);

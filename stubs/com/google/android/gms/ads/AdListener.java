@@ -1,26 +1,25 @@
-// Stand-in for the mobile ads SDK's AdListener (obfuscated build): empty callbacks that the
-// project overrides.
+// Stand-in for the mobile ads SDK's AdListener: empty callbacks that the project overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
 	/** The ad loaded. */
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 	/** The ad failed to load, with the SDK's error code. */
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 
 	/** The ad opened. */
-	public void b() {
+	public void onAdOpened() {
 	}
 
 	/** The ad closed. */
-	public void c() {
+	public void onAdClosed() {
 	}
 
 	/** The user left the app from the ad. */
-	public void d() {
+	public void onAdLeftApplication() {
 	}
 }

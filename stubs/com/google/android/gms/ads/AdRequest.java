@@ -1,5 +1,5 @@
-// Stand-in for the mobile ads SDK's AdRequest (obfuscated build): a plain record of what the
-// builder was given; nothing is sent anywhere.
+// Stand-in for the mobile ads SDK's AdRequest: a plain record of what the builder was given;
+// nothing is sent anywhere.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.mediation.admob.AdMobExtras;
@@ -11,8 +11,8 @@ import java.util.Set;
 
 public final class AdRequest {
 
-	/** The emulator's test-device id, as this stand-in names it (see eu.a). */
-	public static final String a = "emulator";
+	/** The emulator's test-device id, as this stand-in names it (see eu). */
+	public static final String DEVICE_ID_EMULATOR = "emulator";
 
 	/** Gender value of a request whose builder was given none. */
 	public static final int GENDER_NOT_SET = -1;
@@ -59,7 +59,7 @@ public final class AdRequest {
 	}
 
 	/** The extras given, or null. */
-	public AdMobExtras getExtras() {
+	public AdMobExtras getNetworkExtras() {
 		return extras;
 	}
 
@@ -72,41 +72,37 @@ public final class AdRequest {
 		private Boolean childDirected;
 		private AdMobExtras extras;
 
-		/** Adds a test device. */
-		public Builder b(String testDevice) {
+		public Builder addTestDevice(String testDevice) {
 			testDevices.add(testDevice);
 			return this;
 		}
 
-		/** Adds a keyword. */
-		public Builder a(String keyword) {
+		public Builder addKeyword(String keyword) {
 			keywords.add(keyword);
 			return this;
 		}
 
-		public Builder a(Date date) {
+		public Builder setBirthday(Date date) {
 			birthday = date;
 			return this;
 		}
 
-		public Builder a(int gender) {
+		public Builder setGender(int gender) {
 			this.gender = gender;
 			return this;
 		}
 
-		/** Child-directed treatment. */
-		public Builder a(boolean childDirected) {
+		public Builder tagForChildDirectedTreatment(boolean childDirected) {
 			this.childDirected = Boolean.valueOf(childDirected);
 			return this;
 		}
 
-		public Builder a(AdMobExtras extras) {
+		public Builder addNetworkExtras(AdMobExtras extras) {
 			this.extras = extras;
 			return this;
 		}
 
-		/** Builds the request. */
-		public AdRequest a() {
+		public AdRequest build() {
 			return new AdRequest(this);
 		}
 	}

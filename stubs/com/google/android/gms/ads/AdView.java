@@ -1,5 +1,5 @@
-// Stand-in for the mobile ads SDK's AdView (obfuscated build): a blank view that keeps what it was
-// given and answers every load at once with "loaded"; no network, no ads served.
+// Stand-in for the mobile ads SDK's AdView: a blank view that keeps what it was given and answers
+// every load at once with "loaded"; no network, no ads served.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,41 +22,39 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(AdSize size) {
+	public void setAdSize(AdSize size) {
 		adSize = size;
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 		adUnitId = unitId;
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		adListener = listener;
 	}
 
 	/** Loads: the request is kept and the listener is told at once that the ad loaded. */
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 		if (destroyed) {
 			return;
 		}
 		adRequest = request;
 		if (adListener != null) {
-			adListener.a();
+			adListener.onAdLoaded();
 		}
 	}
 
-	/** Destroys: later loads are ignored. */
-	public void a() {
+	/** Later loads are ignored. */
+	public void destroy() {
 		destroyed = true;
 	}
 
-	/** Pauses: nothing runs, so nothing stops. */
-	public void b() {
+	/** Nothing runs, so nothing stops. */
+	public void pause() {
 	}
 
-	/** Resumes. */
-	public void c() {
+	public void resume() {
 	}
 
 	public AdSize getAdSize() {

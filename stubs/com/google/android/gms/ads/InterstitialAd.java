@@ -1,5 +1,5 @@
-// Stand-in for the mobile ads SDK's InterstitialAd (obfuscated build): a load answers at once with
-// "loaded", and showing opens a blank ad that closes at once; no network, no ads served.
+// Stand-in for the mobile ads SDK's InterstitialAd: a load answers at once with "loaded", and
+// showing opens a blank ad that closes at once; no network, no ads served.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,38 +14,37 @@ public final class InterstitialAd {
 	public InterstitialAd(Context context) {
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 		adUnitId = unitId;
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		adListener = listener;
 	}
 
 	/** Loads: the request is kept and the listener is told at once that the ad loaded. */
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 		adRequest = request;
 		loaded = true;
 		if (adListener != null) {
-			adListener.a();
+			adListener.onAdLoaded();
 		}
 	}
 
 	/** True once loaded, until shown. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** Shows a loaded ad: the listener hears b() (opened) then c() (closed). */
-	public void b() {
+	/** Shows a loaded ad: the listener hears onAdOpened() then onAdClosed(). */
+	public void show() {
 		if (!loaded) {
 			return;
 		}
 		loaded = false;
 		if (adListener != null) {
-			adListener.b();
-			adListener.c();
+			adListener.onAdOpened();
+			adListener.onAdClosed();
 		}
 	}
 

@@ -16,12 +16,12 @@ public final class eu {
 	private eu() {
 	}
 
-	/** Without an ANDROID_ID (as on an emulator) this is AdRequest.a. */
+	/** Without an ANDROID_ID (as on an emulator) this is AdRequest.DEVICE_ID_EMULATOR. */
 	public static String a(Context context) {
 		String androidId = Settings.Secure.getString(context.getContentResolver(),
 				Settings.Secure.ANDROID_ID);
 		if (androidId == null) {
-			return AdRequest.a;
+			return AdRequest.DEVICE_ID_EMULATOR;
 		}
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5")
@@ -32,7 +32,7 @@ public final class eu {
 			}
 			return hex.toString();
 		} catch (NoSuchAlgorithmException e) {
-			return AdRequest.a;
+			return AdRequest.DEVICE_ID_EMULATOR;
 		}
 	}
 }

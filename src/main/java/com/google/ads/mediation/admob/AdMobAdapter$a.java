@@ -21,7 +21,7 @@ final class AdMobAdapter$a extends AdListener
         b = mediationbannerlistener;
     }
 
-    public final void a()
+    public final void onAdLoaded()
     {
         b.a();
     }
@@ -29,7 +29,7 @@ final class AdMobAdapter$a extends AdListener
     /**
      * The int code is converted through by.a before it reaches the listener.
      */
-    public final void a(int errorCode)
+    public final void onAdFailedToLoad(int errorCode)
     {
     	AdRequest.ErrorCode errorCodeMapped = by.a(errorCode);
         b.a(errorCodeMapped);
@@ -38,18 +38,18 @@ final class AdMobAdapter$a extends AdListener
     /**
      * One event produces two listener calls, e() then b(), in that order.
      */
-    public final void b()
+    public final void onAdOpened()
     {
         b.e();
         b.b();
     }
 
-    public final void c()
+    public final void onAdClosed()
     {
         b.c();
     }
 
-    public final void d()
+    public final void onAdLeftApplication()
     {
         b.d();
     }

@@ -21,7 +21,7 @@ final class AdMobAdapter$b extends AdListener
         b = mediationinterstitiallistener;
     }
 
-    public final void a()
+    public final void onAdLoaded()
     {
         b.f();
     }
@@ -29,23 +29,23 @@ final class AdMobAdapter$b extends AdListener
     /**
      * The int code is converted to AdRequest.ErrorCode before forwarding.
      */
-    public final void a(int errorCode)
+    public final void onAdFailedToLoad(int errorCode)
     {
     	AdRequest.ErrorCode errorCodeMapped = by.a(errorCode);
     	b.b(errorCodeMapped);
     }
 
-    public final void b()
+    public final void onAdOpened()
     {
         b.g();
     }
 
-    public final void c()
+    public final void onAdClosed()
     {
         b.h();
     }
 
-    public final void d()
+    public final void onAdLeftApplication()
     {
         b.i();
     }

@@ -47,11 +47,11 @@ public final class AdMobAdapter implements
 
         Date date = mediationadrequest.a();
         if(date != null)
-            builder.a(date);
+            builder.setBirthday(date);
 
         com.google.ads.AdRequest.Gender gender = mediationadrequest.b();
         if(gender != null)
-            builder.a(by.a(gender));
+            builder.setGender(by.a(gender));
 
         Set set = mediationadrequest.c();
         if(set != null)
@@ -62,21 +62,21 @@ public final class AdMobAdapter implements
                 if(!iterator.hasNext())
                     break;
                 String s = (String)iterator.next();
-                builder.a(s);
+                builder.addKeyword(s);
             } while(true);
         }
 
         if(mediationadrequest.d())
-            builder.b(eu.a(context));
+            builder.addTestDevice(eu.a(context));
 
         // -1 leaves this setting unapplied. Any other value passes true only when it equals 1.
         if(admobserverparameters.d != -1)
-            builder.a(admobserverparameters.d == 1);
+            builder.tagForChildDirectedTreatment(admobserverparameters.d == 1);
 
         // Null extras get a fresh empty bundle so the keys below are always set.
         if(extras == null)
             extras = new AdMobExtras(new Bundle());
-        Bundle bundle = extras.a();
+        Bundle bundle = extras.getExtras();
         bundle.putInt("gw", 1);
         bundle.putString("mad_hac", admobserverparameters.b);
 
@@ -85,19 +85,19 @@ public final class AdMobAdapter implements
             bundle.putString("_ad", admobserverparameters.c);
 
         bundle.putBoolean("_noRefresh", true);
-        builder.a(extras);
-        return builder.a();
+        builder.addNetworkExtras(extras);
+        return builder.build();
     }
 
     /**
-     * Calls a() on the banner before dropping it. The interstitial reference is only cleared.
+     * Destroys the banner before dropping it. The interstitial reference is only cleared.
      */
     @Override
     public final void a()
     {
         if(a != null)
         {
-            a.a();
+            a.destroy();
             a = null;
         }
 
@@ -114,11 +114,11 @@ public final class AdMobAdapter implements
         AdMobServerParameters serverParameters = (AdMobServerParameters) mediationServerParameters;
         AdMobExtras extras = (AdMobExtras) networkExtras;
         a = new AdView(activity);
-        a.a(new com.google.android.gms.ads.AdSize(adSize.a(), adSize.b()));
-        a.a(serverParameters.a);
-        a.a(new AdMobAdapter$a(this, mediationBannerListener));
+        a.setAdSize(new com.google.android.gms.ads.AdSize(adSize.a(), adSize.b()));
+        a.setAdUnitId(serverParameters.a);
+        a.setAdListener(new AdMobAdapter$a(this, mediationBannerListener));
         // The request is built and passed last, after size, id and listener have been set.
-        a.a(a(activity, mediationAdRequest, extras, serverParameters));
+        a.loadAd(a(activity, mediationAdRequest, extras, serverParameters));
     }
 
     @Override
@@ -127,9 +127,9 @@ public final class AdMobAdapter implements
         AdMobServerParameters serverParameters = (AdMobServerParameters) mediationServerParameters;
         AdMobExtras extras = (AdMobExtras) networkExtras;
         b = new InterstitialAd(activity);
-        b.a(serverParameters.a);
-        b.a(new AdMobAdapter$b(this, mediationinterstitiallistener));
-        b.a(a(activity, mediationAdRequest, extras, serverParameters));
+        b.setAdUnitId(serverParameters.a);
+        b.setAdListener(new AdMobAdapter$b(this, mediationinterstitiallistener));
+        b.loadAd(a(activity, mediationAdRequest, extras, serverParameters));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class AdMobAdapter implements
     @Override
     public final void e()
     {
-        b.b();
+        b.show();
     }
 
 }

@@ -81,15 +81,15 @@ public class AdMobAdapterTest {
 		assertEquals(Arrays.asList("k1", "k2"), new ArrayList<>(request.getKeywords()));
 		assertEquals(Arrays.asList(eu.a(activity)), new ArrayList<>(request.getTestDevices()));
 		assertEquals(Boolean.TRUE, request.getChildDirected());
-		Bundle extras = request.getExtras().a();
+		Bundle extras = request.getNetworkExtras().getExtras();
 		assertEquals("kept", extras.getString("own"));
 		assertEquals(1, extras.getInt("gw"));
 		assertEquals("hac", extras.getString("mad_hac"));
 		assertEquals("ad", extras.getString("_ad"));
 		assertTrue(extras.getBoolean("_noRefresh"));
-		view.getAdListener().b();
-		view.getAdListener().c();
-		view.getAdListener().d();
+		view.getAdListener().onAdOpened();
+		view.getAdListener().onAdClosed();
+		view.getAdListener().onAdLeftApplication();
 		assertEquals(Arrays.asList("a", "e", "b", "c", "d"), calls);
 		adapter.a(calls, activity, params(-1, null), new MediationAdRequest(null, null, null, false), null);
 		adapter.a();
@@ -108,7 +108,7 @@ public class AdMobAdapterTest {
 		assertTrue(request.getKeywords().isEmpty());
 		assertTrue(request.getTestDevices().isEmpty());
 		assertNull(request.getChildDirected());
-		Bundle extras = request.getExtras().a();
+		Bundle extras = request.getNetworkExtras().getExtras();
 		assertEquals(1, extras.getInt("gw"));
 		assertTrue(extras.getBoolean("_noRefresh"));
 		assertFalse(extras.containsKey("_ad"));
@@ -125,12 +125,12 @@ public class AdMobAdapterTest {
 		assertEquals("unit", ad.getAdUnitId());
 		assertEquals(1, ad.getAdRequest().getGender());
 		assertEquals(Boolean.TRUE, ad.getAdRequest().getChildDirected());
-		assertEquals("ad", ad.getAdRequest().getExtras().a().getString("_ad"));
+		assertEquals("ad", ad.getAdRequest().getNetworkExtras().getExtras().getString("_ad"));
 		banner(request, params(-1, null), null);
 		adapter.e();
 		for (int code = 0; code < 4; code++) {
-			ad.getAdListener().a(code);
-			((AdView) adapter.d()).getAdListener().a(code);
+			ad.getAdListener().onAdFailedToLoad(code);
+			((AdView) adapter.d()).getAdListener().onAdFailedToLoad(code);
 		}
 		assertEquals(Arrays.asList("f", "a", "g", "h", "b INTERNAL_ERROR", "a INTERNAL_ERROR", "b INVALID_REQUEST", "a INVALID_REQUEST",
 				"b NETWORK_ERROR", "a NETWORK_ERROR", "b NO_FILL", "a NO_FILL"), calls);

@@ -67,6 +67,6 @@ public class AdapterExample {
 				+ ", destroyed " + banner.isDestroyed());
 		p("Request: date " + sent.getBirthday().getTime() + ", gender " + sent.getGender() + ", keywords "
 				+ sent.getKeywords() + ", test devices " + sent.getTestDevices() + ", child directed " + sent.getChildDirected());
-		p("Extras: " + sent.getExtras().a());
+		p("Extras: " + sent.getNetworkExtras().getExtras());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK's AdMobExtras (obfuscated build): holds a Bundle of extras.
+// Stand-in for the mobile ads SDK's AdMobExtras: holds a Bundle of extras.
 package com.google.android.gms.ads.mediation.admob;
 
 import android.os.Bundle;
@@ -14,7 +14,7 @@ public final class AdMobExtras implements NetworkExtras {
 	}
 
 	/** The bundle given, not a copy: changes to it stay in these extras. */
-	public Bundle a() {
+	public Bundle getExtras() {
 		return extras;
 	}
 }
