@@ -1,4 +1,4 @@
-// Stand-in for the older ads API's AdSize (obfuscated build): a width and a height.
+// Stand-in for the older ads API's AdSize: a width and a height.
 package com.google.ads;
 
 public final class AdSize {
@@ -11,13 +11,11 @@ public final class AdSize {
 		this.height = height;
 	}
 
-	/** Width. */
-	public int a() {
+	public int getWidth() {
 		return width;
 	}
 
-	/** Height. */
-	public int b() {
+	public int getHeight() {
 		return height;
 	}
 }

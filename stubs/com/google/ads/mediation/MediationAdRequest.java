@@ -1,5 +1,5 @@
-// Stand-in for the older ads API's MediationAdRequest (obfuscated build): the targeting a host
-// hands to a mediation adapter.
+// Stand-in for the older ads API's MediationAdRequest: the targeting a host hands to a mediation
+// adapter.
 package com.google.ads.mediation;
 
 import com.google.ads.AdRequest;
@@ -21,23 +21,23 @@ public class MediationAdRequest {
 		this.testing = testing;
 	}
 
-	/** Date, or null. */
-	public Date a() {
+	/** Birthday, or null. */
+	public Date getBirthday() {
 		return date;
 	}
 
 	/** Gender, or null. */
-	public AdRequest.Gender b() {
+	public AdRequest.Gender getGender() {
 		return gender;
 	}
 
 	/** Keywords, or null. */
-	public Set<String> c() {
+	public Set<String> getKeywords() {
 		return keywords;
 	}
 
 	/** True for a test request. */
-	public boolean d() {
+	public boolean isTesting() {
 		return testing;
 	}
 }

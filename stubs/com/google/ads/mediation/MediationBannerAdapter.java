@@ -1,5 +1,4 @@
-// Stand-in for the older ads API's MediationBannerAdapter (obfuscated build): a network adapter
-// that serves banners.
+// Stand-in for the older ads API's MediationBannerAdapter: a network adapter that serves banners.
 package com.google.ads.mediation;
 
 import android.app.Activity;
@@ -10,18 +9,16 @@ import com.google.ads.AdSize;
 public interface MediationBannerAdapter {
 
 	/** Destroys the adapter's ads. */
-	void a();
+	void destroy();
 
-	/** Requests a banner. */
-	void a(MediationBannerListener listener, Activity activity, MediationServerParameters serverParameters,
+	void requestBannerAd(MediationBannerListener listener, Activity activity, MediationServerParameters serverParameters,
 			AdSize adSize, MediationAdRequest adRequest, NetworkExtras extras);
 
 	/** The class of the extras the adapter takes. */
-	Class<?> b();
+	Class<?> getAdditionalParametersType();
 
 	/** The class of the server parameters the adapter takes. */
-	Class<?> c();
+	Class<?> getServerParametersType();
 
-	/** The banner view. */
-	View d();
+	View getBannerView();
 }

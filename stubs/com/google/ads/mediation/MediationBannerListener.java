@@ -1,5 +1,5 @@
-// Stand-in for the older ads API's MediationBannerListener (obfuscated build): what a banner
-// adapter reports to its host.
+// Stand-in for the older ads API's MediationBannerListener: what a banner adapter reports to its
+// host.
 package com.google.ads.mediation;
 
 import com.google.ads.AdRequest;
@@ -7,20 +7,20 @@ import com.google.ads.AdRequest;
 public interface MediationBannerListener {
 
 	/** The ad loaded. */
-	void a();
+	void onReceivedAd();
 
 	/** The ad failed to load. */
-	void a(AdRequest.ErrorCode errorCode);
+	void onFailedToReceiveAd(AdRequest.ErrorCode errorCode);
 
 	/** The ad opened. */
-	void b();
+	void onPresentScreen();
 
 	/** The ad closed. */
-	void c();
+	void onDismissScreen();
 
 	/** The user left the app from the ad. */
-	void d();
+	void onLeaveApplication();
 
-	/** Also told when the ad opens, just before b(). */
-	void e();
+	/** The ad was clicked: told when it opens, just before onPresentScreen(). */
+	void onClick();
 }

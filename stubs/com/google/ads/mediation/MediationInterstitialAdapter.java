@@ -1,5 +1,5 @@
-// Stand-in for the older ads API's MediationInterstitialAdapter (obfuscated build): a network
-// adapter that serves interstitials.
+// Stand-in for the older ads API's MediationInterstitialAdapter: a network adapter that serves
+// interstitials.
 package com.google.ads.mediation;
 
 import android.app.Activity;
@@ -7,18 +7,16 @@ import android.app.Activity;
 public interface MediationInterstitialAdapter {
 
 	/** Destroys the adapter's ads. */
-	void a();
+	void destroy();
 
-	/** Requests an interstitial. */
-	void a(MediationInterstitialListener listener, Activity activity, MediationServerParameters serverParameters,
+	void requestInterstitialAd(MediationInterstitialListener listener, Activity activity, MediationServerParameters serverParameters,
 			MediationAdRequest adRequest, NetworkExtras extras);
 
 	/** The class of the extras the adapter takes. */
-	Class<?> b();
+	Class<?> getAdditionalParametersType();
 
 	/** The class of the server parameters the adapter takes. */
-	Class<?> c();
+	Class<?> getServerParametersType();
 
-	/** Shows the interstitial. */
-	void e();
+	void showInterstitial();
 }

@@ -1,5 +1,5 @@
-// Stand-in for the older ads API's MediationInterstitialListener (obfuscated build): what an
-// interstitial adapter reports to its host.
+// Stand-in for the older ads API's MediationInterstitialListener: what an interstitial adapter
+// reports to its host.
 package com.google.ads.mediation;
 
 import com.google.ads.AdRequest;
@@ -7,17 +7,17 @@ import com.google.ads.AdRequest;
 public interface MediationInterstitialListener {
 
 	/** The ad failed to load. */
-	void b(AdRequest.ErrorCode errorCode);
+	void onFailedToReceiveAd(AdRequest.ErrorCode errorCode);
 
 	/** The ad loaded. */
-	void f();
+	void onReceivedAd();
 
 	/** The ad opened. */
-	void g();
+	void onPresentScreen();
 
 	/** The ad closed. */
-	void h();
+	void onDismissScreen();
 
 	/** The user left the app from the ad. */
-	void i();
+	void onLeaveApplication();
 }

@@ -14,6 +14,7 @@ import com.google.ads.mediation.MediationInterstitialAdapter;
 import com.google.ads.mediation.MediationInterstitialListener;
 import com.google.ads.mediation.MediationServerParameters;
 import com.google.ads.mediation.NetworkExtras;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -34,26 +35,26 @@ public final class AdMobAdapter implements
         MediationInterstitialAdapter
 {
 
-    private AdView a;
-    private InterstitialAd b;
+    private AdView adView;
+    private InterstitialAd interstitialAd;
     
     /**
      * Date, gender and keywords are applied only when non-null, and keywords are added in set
      * iteration order.
      */
-    private static AdRequest a(Context context, MediationAdRequest mediationadrequest, AdMobExtras extras, AdMobServerParameters admobserverparameters)
+    private static AdRequest buildAdRequest(Context context, MediationAdRequest mediationadrequest, AdMobExtras extras, AdMobServerParameters admobserverparameters)
     {
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        Date date = mediationadrequest.a();
+        Date date = mediationadrequest.getBirthday();
         if(date != null)
             builder.setBirthday(date);
 
-        com.google.ads.AdRequest.Gender gender = mediationadrequest.b();
+        com.google.ads.AdRequest.Gender gender = mediationadrequest.getGender();
         if(gender != null)
             builder.setGender(by.a(gender));
 
-        Set set = mediationadrequest.c();
+        Set set = mediationadrequest.getKeywords();
         if(set != null)
         {
             Iterator iterator = set.iterator();
@@ -66,23 +67,23 @@ public final class AdMobAdapter implements
             } while(true);
         }
 
-        if(mediationadrequest.d())
+        if(mediationadrequest.isTesting())
             builder.addTestDevice(eu.a(context));
 
         // -1 leaves this setting unapplied. Any other value passes true only when it equals 1.
-        if(admobserverparameters.d != -1)
-            builder.tagForChildDirectedTreatment(admobserverparameters.d == 1);
+        if(admobserverparameters.tagForChildDirectedTreatment != -1)
+            builder.tagForChildDirectedTreatment(admobserverparameters.tagForChildDirectedTreatment == 1);
 
         // Null extras get a fresh empty bundle so the keys below are always set.
         if(extras == null)
             extras = new AdMobExtras(new Bundle());
         Bundle bundle = extras.getExtras();
         bundle.putInt("gw", 1);
-        bundle.putString("mad_hac", admobserverparameters.b);
+        bundle.putString("mad_hac", admobserverparameters.allowHouseAds);
 
         // "_ad" is set only for a non-empty value, while "mad_hac" is put even when it is null.
-        if(!TextUtils.isEmpty(admobserverparameters.c))
-            bundle.putString("_ad", admobserverparameters.c);
+        if(!TextUtils.isEmpty(admobserverparameters.adJson))
+            bundle.putString("_ad", admobserverparameters.adJson);
 
         bundle.putBoolean("_noRefresh", true);
         builder.addNetworkExtras(extras);
@@ -93,73 +94,167 @@ public final class AdMobAdapter implements
      * Destroys the banner before dropping it. The interstitial reference is only cleared.
      */
     @Override
-    public final void a()
+    public final void destroy()
     {
-        if(a != null)
+        if(adView != null)
         {
-            a.destroy();
-            a = null;
+            adView.destroy();
+            adView = null;
         }
 
-        if (b != null) {
-            b = null;
+        if (interstitialAd != null) {
+            interstitialAd = null;
         }
     }
 
     @Override
-    public final void a(MediationBannerListener mediationBannerListener, Activity activity, MediationServerParameters mediationServerParameters, AdSize adSize, MediationAdRequest mediationAdRequest, NetworkExtras networkExtras)
+    public final void requestBannerAd(MediationBannerListener mediationBannerListener, Activity activity, MediationServerParameters mediationServerParameters, AdSize adSize, MediationAdRequest mediationAdRequest, NetworkExtras networkExtras)
     {
-        // The casts rely on the classes returned by b() and c(). Any other type throws
-        // ClassCastException, but null extras pass through.
+        // The casts rely on the classes returned by getServerParametersType() and
+        // getAdditionalParametersType(). Any other type throws ClassCastException, but null extras
+        // pass through.
         AdMobServerParameters serverParameters = (AdMobServerParameters) mediationServerParameters;
         AdMobExtras extras = (AdMobExtras) networkExtras;
-        a = new AdView(activity);
-        a.setAdSize(new com.google.android.gms.ads.AdSize(adSize.a(), adSize.b()));
-        a.setAdUnitId(serverParameters.a);
-        a.setAdListener(new AdMobAdapter$a(this, mediationBannerListener));
+        adView = new AdView(activity);
+        adView.setAdSize(new com.google.android.gms.ads.AdSize(adSize.getWidth(), adSize.getHeight()));
+        adView.setAdUnitId(serverParameters.adUnitId);
+        adView.setAdListener(new BannerAdListener(this, mediationBannerListener));
         // The request is built and passed last, after size, id and listener have been set.
-        a.loadAd(a(activity, mediationAdRequest, extras, serverParameters));
+        adView.loadAd(buildAdRequest(activity, mediationAdRequest, extras, serverParameters));
     }
 
     @Override
-    public final void a(MediationInterstitialListener mediationinterstitiallistener, Activity activity, MediationServerParameters mediationServerParameters, MediationAdRequest mediationAdRequest, NetworkExtras networkExtras)
+    public final void requestInterstitialAd(MediationInterstitialListener mediationinterstitiallistener, Activity activity, MediationServerParameters mediationServerParameters, MediationAdRequest mediationAdRequest, NetworkExtras networkExtras)
     {
         AdMobServerParameters serverParameters = (AdMobServerParameters) mediationServerParameters;
         AdMobExtras extras = (AdMobExtras) networkExtras;
-        b = new InterstitialAd(activity);
-        b.setAdUnitId(serverParameters.a);
-        b.setAdListener(new AdMobAdapter$b(this, mediationinterstitiallistener));
-        b.loadAd(a(activity, mediationAdRequest, extras, serverParameters));
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(serverParameters.adUnitId);
+        interstitialAd.setAdListener(new InterstitialAdListener(this, mediationinterstitiallistener));
+        interstitialAd.loadAd(buildAdRequest(activity, mediationAdRequest, extras, serverParameters));
     }
 
     @Override
-    public final Class b()
+    public final Class getAdditionalParametersType()
     {
         return AdMobExtras.class;
     }
 
     @Override
-    public final Class c()
+    public final Class getServerParametersType()
     {
         return AdMobServerParameters.class;
     }
 
     /**
-     * Null until a banner is requested, and null again after a().
+     * Null until a banner is requested, and null again after destroy().
      */
     @Override
-    public final View d()
+    public final View getBannerView()
     {
-        return a;
+        return adView;
     }
 
     /**
-     * Throws NullPointerException if called before an interstitial request or after a().
+     * Throws NullPointerException if called before an interstitial request or after destroy().
      */
     @Override
-    public final void e()
+    public final void showInterstitial()
     {
-        b.show();
+        interstitialAd.show();
     }
 
+    /**
+     * Forwards banner events to the mediation listener. The stored adapter reference is never read
+     * here.
+     */
+    static final class BannerAdListener extends AdListener
+    {
+
+        private final AdMobAdapter adapter;
+        private final MediationBannerListener listener;
+
+        public BannerAdListener(AdMobAdapter admobadapter, MediationBannerListener mediationbannerlistener)
+        {
+            adapter = admobadapter;
+            listener = mediationbannerlistener;
+        }
+
+        public final void onAdLoaded()
+        {
+            listener.onReceivedAd();
+        }
+
+        /**
+         * The int code is converted through by.a before it reaches the listener.
+         */
+        public final void onAdFailedToLoad(int errorCode)
+        {
+            listener.onFailedToReceiveAd(by.a(errorCode));
+        }
+
+        /**
+         * One event produces two listener calls, onClick() then onPresentScreen(), in that order.
+         */
+        public final void onAdOpened()
+        {
+            listener.onClick();
+            listener.onPresentScreen();
+        }
+
+        public final void onAdClosed()
+        {
+            listener.onDismissScreen();
+        }
+
+        public final void onAdLeftApplication()
+        {
+            listener.onLeaveApplication();
+        }
+    }
+
+    /**
+     * Forwards interstitial events to the mediation listener, one call per event. The adapter
+     * reference is unused here.
+     */
+    static final class InterstitialAdListener extends AdListener
+    {
+
+        private final AdMobAdapter adapter;
+        private final MediationInterstitialListener listener;
+
+        public InterstitialAdListener(AdMobAdapter admobadapter, MediationInterstitialListener mediationinterstitiallistener)
+        {
+            adapter = admobadapter;
+            listener = mediationinterstitiallistener;
+        }
+
+        public final void onAdLoaded()
+        {
+            listener.onReceivedAd();
+        }
+
+        /**
+         * The int code is converted through by.a before forwarding.
+         */
+        public final void onAdFailedToLoad(int errorCode)
+        {
+            listener.onFailedToReceiveAd(by.a(errorCode));
+        }
+
+        public final void onAdOpened()
+        {
+            listener.onPresentScreen();
+        }
+
+        public final void onAdClosed()
+        {
+            listener.onDismissScreen();
+        }
+
+        public final void onAdLeftApplication()
+        {
+            listener.onLeaveApplication();
+        }
+    }
 }

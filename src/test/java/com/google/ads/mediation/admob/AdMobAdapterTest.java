@@ -32,39 +32,40 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AdMobAdapterTest {
 
-	static class Calls extends ArrayList<String> implements MediationBannerListener, MediationInterstitialListener {
-		public void a() { add("a"); }
-		public void a(ErrorCode code) { add("a " + code); }
-		public void b() { add("b"); }
-		public void c() { add("c"); }
-		public void d() { add("d"); }
-		public void e() { add("e"); }
-		public void b(ErrorCode code) { add("b " + code); }
-		public void f() { add("f"); }
-		public void g() { add("g"); }
-		public void h() { add("h"); }
-		public void i() { add("i"); }
+	/** Logs each call with the kind of ad it was for. */
+	static class Calls implements MediationBannerListener, MediationInterstitialListener {
+		private final List<String> log;
+		private final String kind;
+		Calls(List<String> log, String kind) { this.log = log; this.kind = kind; }
+		public void onReceivedAd() { log.add(kind + " loaded"); }
+		public void onFailedToReceiveAd(ErrorCode code) { log.add(kind + " failed " + code); }
+		public void onPresentScreen() { log.add(kind + " opened"); }
+		public void onDismissScreen() { log.add(kind + " closed"); }
+		public void onLeaveApplication() { log.add(kind + " left"); }
+		public void onClick() { log.add(kind + " clicked"); }
 	}
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	private final AdMobAdapter adapter = new AdMobAdapter();
-	private final Calls calls = new Calls();
+	private final List<String> calls = new ArrayList<>();
+	private final Calls bannerCalls = new Calls(calls, "banner");
+	private final Calls interstitialCalls = new Calls(calls, "interstitial");
 
 	private static AdMobServerParameters params(int childDirected, String ad) {
 		AdMobServerParameters p = new AdMobServerParameters();
-		p.a = "unit";
-		p.b = "hac";
-		p.c = ad;
-		p.d = childDirected;
+		p.adUnitId = "unit";
+		p.allowHouseAds = "hac";
+		p.adJson = ad;
+		p.tagForChildDirectedTreatment = childDirected;
 		return p;
 	}
 
 	private AdRequest banner(MediationAdRequest request, AdMobServerParameters p, AdMobExtras extras) {
-		adapter.a(calls, activity, p, new AdSize(320, 50), request, extras);
-		return ((AdView) adapter.d()).getAdRequest();
+		adapter.requestBannerAd(bannerCalls, activity, p, new AdSize(320, 50), request, extras);
+		return ((AdView) adapter.getBannerView()).getAdRequest();
 	}
 
-	// a banner gets size, unit id, a forwarding listener and the request built from the mediation request; a() destroys it
+	// a banner gets size, unit id, a forwarding listener and the request built from the mediation request; destroy() destroys it
 	@Test
 	public void bannerRequestForwardsEventsAndIsDestroyed() {
 		Date date = new Date(0);
@@ -72,7 +73,7 @@ public class AdMobAdapterTest {
 		own.putString("own", "kept");
 		AdRequest request = banner(new MediationAdRequest(date, Gender.MALE, new LinkedHashSet<>(Arrays.asList("k1", "k2")), true),
 				params(1, "ad"), new AdMobExtras(own));
-		AdView view = (AdView) adapter.d();
+		AdView view = (AdView) adapter.getBannerView();
 		assertEquals(320, view.getAdSize().getWidth());
 		assertEquals(50, view.getAdSize().getHeight());
 		assertEquals("unit", view.getAdUnitId());
@@ -90,15 +91,15 @@ public class AdMobAdapterTest {
 		view.getAdListener().onAdOpened();
 		view.getAdListener().onAdClosed();
 		view.getAdListener().onAdLeftApplication();
-		assertEquals(Arrays.asList("a", "e", "b", "c", "d"), calls);
-		adapter.a(calls, activity, params(-1, null), new MediationAdRequest(null, null, null, false), null);
-		adapter.a();
+		assertEquals(Arrays.asList("banner loaded", "banner clicked", "banner opened", "banner closed", "banner left"), calls);
+		adapter.requestInterstitialAd(interstitialCalls, activity, params(-1, null), new MediationAdRequest(null, null, null, false), null);
+		adapter.destroy();
 		assertTrue(view.isDestroyed());
-		assertNull(adapter.d());
-		assertNull(ReflectionHelpers.getField(adapter, "b"));
+		assertNull(adapter.getBannerView());
+		assertNull(ReflectionHelpers.getField(adapter, "interstitialAd"));
 	}
 
-	// absent targeting stays unset, fresh extras are made, "_ad" only when non-empty, child-directed by d
+	// absent targeting stays unset, fresh extras are made, "_ad" only when non-empty, child-directed by its parameter
 	@Test
 	public void requestRules() {
 		MediationAdRequest none = new MediationAdRequest(null, null, null, false);
@@ -116,23 +117,25 @@ public class AdMobAdapterTest {
 		assertEquals(2, banner(new MediationAdRequest(null, Gender.FEMALE, null, false), params(-1, null), null).getGender());
 	}
 
-	// an interstitial gets unit id, listener and request; e() shows it; error codes reach both listeners converted
+	// an interstitial gets unit id, listener and request; showInterstitial() shows it; error codes reach both listeners converted
 	@Test
 	public void interstitialShowsAndErrorsAreConverted() {
 		MediationAdRequest request = new MediationAdRequest(null, Gender.MALE, null, false);
-		adapter.a(calls, activity, params(1, "ad"), request, null);
-		InterstitialAd ad = ReflectionHelpers.getField(adapter, "b");
+		adapter.requestInterstitialAd(interstitialCalls, activity, params(1, "ad"), request, null);
+		InterstitialAd ad = ReflectionHelpers.getField(adapter, "interstitialAd");
 		assertEquals("unit", ad.getAdUnitId());
 		assertEquals(1, ad.getAdRequest().getGender());
 		assertEquals(Boolean.TRUE, ad.getAdRequest().getChildDirected());
 		assertEquals("ad", ad.getAdRequest().getNetworkExtras().getExtras().getString("_ad"));
 		banner(request, params(-1, null), null);
-		adapter.e();
+		adapter.showInterstitial();
 		for (int code = 0; code < 4; code++) {
 			ad.getAdListener().onAdFailedToLoad(code);
-			((AdView) adapter.d()).getAdListener().onAdFailedToLoad(code);
+			((AdView) adapter.getBannerView()).getAdListener().onAdFailedToLoad(code);
 		}
-		assertEquals(Arrays.asList("f", "a", "g", "h", "b INTERNAL_ERROR", "a INTERNAL_ERROR", "b INVALID_REQUEST", "a INVALID_REQUEST",
-				"b NETWORK_ERROR", "a NETWORK_ERROR", "b NO_FILL", "a NO_FILL"), calls);
+		assertEquals(Arrays.asList("interstitial loaded", "banner loaded", "interstitial opened", "interstitial closed",
+				"interstitial failed INTERNAL_ERROR", "banner failed INTERNAL_ERROR", "interstitial failed INVALID_REQUEST",
+				"banner failed INVALID_REQUEST", "interstitial failed NETWORK_ERROR", "banner failed NETWORK_ERROR",
+				"interstitial failed NO_FILL", "banner failed NO_FILL"), calls);
 	}
 }

@@ -27,17 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 public class AdapterExample {
 
 	static class Printer implements MediationBannerListener, MediationInterstitialListener {
-		public void a() { p("banner loaded"); }
-		public void a(ErrorCode code) { p("banner failed " + code); }
-		public void b() { p("banner opened"); }
-		public void c() { p("banner closed"); }
-		public void d() { p("banner left app"); }
-		public void e() { p("banner presenting"); }
-		public void b(ErrorCode code) { p("interstitial failed " + code); }
-		public void f() { p("interstitial loaded"); }
-		public void g() { p("interstitial opened"); }
-		public void h() { p("interstitial closed"); }
-		public void i() { p("interstitial left app"); }
+		private final String kind;
+		Printer(String kind) { this.kind = kind; }
+		public void onReceivedAd() { p(kind + " loaded"); }
+		public void onFailedToReceiveAd(ErrorCode code) { p(kind + " failed " + code); }
+		public void onPresentScreen() { p(kind + " opened"); }
+		public void onDismissScreen() { p(kind + " closed"); }
+		public void onLeaveApplication() { p(kind + " left app"); }
+		public void onClick() { p(kind + " clicked"); }
 	}
 
 	static void p(String line) {
@@ -50,19 +47,18 @@ public class AdapterExample {
 		MediationAdRequest request = new MediationAdRequest(new Date(0), Gender.FEMALE,
 				new LinkedHashSet<>(Arrays.asList("football", "live")), true);
 		AdMobServerParameters server = new AdMobServerParameters();
-		server.a = "example-unit";
-		server.b = "example-hac";
-		server.c = "example-ad";
+		server.adUnitId = "example-unit";
+		server.allowHouseAds = "example-hac";
+		server.adJson = "example-ad";
 		Bundle bundle = new Bundle();
 		bundle.putString("host", "example");
 		AdMobAdapter adapter = new AdMobAdapter();
-		Printer listener = new Printer();
-		adapter.a(listener, activity, server, new AdSize(320, 50), request, new AdMobExtras(bundle));
-		adapter.a(listener, activity, server, request, null);
-		adapter.e();
-		AdView banner = (AdView) adapter.d();
+		adapter.requestBannerAd(new Printer("banner"), activity, server, new AdSize(320, 50), request, new AdMobExtras(bundle));
+		adapter.requestInterstitialAd(new Printer("interstitial"), activity, server, request, null);
+		adapter.showInterstitial();
+		AdView banner = (AdView) adapter.getBannerView();
 		AdRequest sent = banner.getAdRequest();
-		adapter.a();
+		adapter.destroy();
 		p("Banner " + banner.getAdSize().getWidth() + "x" + banner.getAdSize().getHeight() + ", unit " + banner.getAdUnitId()
 				+ ", destroyed " + banner.isDestroyed());
 		p("Request: date " + sent.getBirthday().getTime() + ", gender " + sent.getGender() + ", keywords "
