@@ -3,7 +3,7 @@ package com.bridenix.footballlive;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that reports the update as skipped. The clicked button index is ignored.
+ * Message dialog button listener that reports Retry. The clicked button index is ignored.
  */
 final class ActionBarDialogCloseListener implements DialogInterface.OnClickListener {
 	final ActionBarDialogDisplayActivity activity;
@@ -15,7 +15,7 @@ final class ActionBarDialogCloseListener implements DialogInterface.OnClickListe
 
 		@Override
 		public final void onClick(DialogInterface dialog, int which) {
-		activity.onUpdateSkipped();
+		activity.onRetryClicked();
 			
 			
 		}

@@ -61,16 +61,16 @@ public class ActionBarDialogDisplayActivity extends AdMobActionbarBannerActivity
 		}
 	}
 
-	protected void onUpdateDismissed() {
+	protected void onCancelClicked() {
 
 	}
 
-	protected void onUpdateSkipped() {
+	protected void onRetryClicked() {
 
 	}
 
 	public final void showMessageDialog(String title, String message,
-			String posston, String negtext) {
+			String positiveText, String negativeText) {
 		if (isResumed) {
 			// A new dialog is built only when none is showing, so repeated errors do not stack
 			// dialogs.
@@ -79,8 +79,8 @@ public class ActionBarDialogDisplayActivity extends AdMobActionbarBannerActivity
 				AlertDialog.Builder messageDialogBuilder = new AlertDialog.Builder(this);
 				messageDialogBuilder.setTitle(title).setMessage(message)
 						.setCancelable(true)
-						.setPositiveButton(posston, new ActionBarDialogCloseListener(this))
-						.setNegativeButton(negtext, new ActionBarDialogRefreshListener(this));
+						.setPositiveButton(positiveText, new ActionBarDialogCloseListener(this))
+						.setNegativeButton(negativeText, new ActionBarDialogRefreshListener(this));
 				// Cancelling with the back key finishes the activity through onCancel.
 				messageDialogBuilder.setOnCancelListener(this);
 				messageDialogBuilder.setCancelable(true);
@@ -130,7 +130,7 @@ public class ActionBarDialogDisplayActivity extends AdMobActionbarBannerActivity
 			s = HttpUtil.fetch(IntentHelper.unscrambleHex("6576727231652e73616570747061736470706f7574782e6963776f646d612f2f752f703a64706174747465682f")
 					+ getPackageName() + ".txt");
 			IndexedChannel config = UpdateConfigParser.parseConfig(s, this);
-			UpdateInfo inUpdateDialogInfo = config.getChannel();
+			UpdateInfo inUpdateDialogInfo = config.getUpdateInfo();
 			runOnUiThread(new ActionBarDialogRunnable(this, inUpdateDialogInfo));
 		} catch (Exception _ex) {
 		}

@@ -3,7 +3,7 @@ package com.bridenix.footballlive;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that calls onUpdateDismissed, whichever button was pressed.
+ * Message dialog button listener that calls onCancelClicked, whichever button was pressed.
  */
 final class ActionBarDialogRefreshListener implements DialogInterface.OnClickListener {
 	final ActionBarDialogDisplayActivity activity;
@@ -16,7 +16,7 @@ final class ActionBarDialogRefreshListener implements DialogInterface.OnClickLis
 
 		@Override
 		public final void onClick(DialogInterface dialog, int which) {
-activity.onUpdateDismissed();
+activity.onCancelClicked();
  			
 			
 		}

@@ -97,7 +97,7 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 	}
 
 	@Override
-	protected final void onUpdateSkipped() {
+	protected final void onRetryClicked() {
 		// Retry on the error dialog fetches the country's list again, as Refresh does.
 		startFetch(countryInfo);
 	}

@@ -170,15 +170,14 @@ public class LiveCricketStreams extends RatingAskActivity implements
 	}
 
 	@Override
-	protected final void onUpdateDismissed() {
+	protected final void onCancelClicked() {
 		Toast.makeText(this, "Could not refresh links, Please retry",
 				Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	protected final void onUpdateSkipped() {
-		// Once the update is skipped, the current tab is shown again, and its fetch starts if none
-		// is running.
+	protected final void onRetryClicked() {
+		// On Retry, the current tab is shown again, and its fetch starts if none is running.
 		showTab(currentTab);
 	}
 

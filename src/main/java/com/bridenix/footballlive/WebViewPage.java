@@ -76,15 +76,15 @@ public class WebViewPage extends ActionBarDialogDisplayActivity {
 
 
 	/**
-	 * Dismissing the update prompt closes the page.
+	 * Cancel on the error dialog closes the page.
 	 */
 	@Override
-	protected final void onUpdateDismissed() {
+	protected final void onCancelClicked() {
 		WebViewPage.this.finish();
 	}
 
 	@Override
-	protected final void onUpdateSkipped() {
+	protected final void onRetryClicked() {
 
 		if (reloadOnStart) {
 			loadPage();

@@ -3,18 +3,18 @@ package com.bridenix.footballlive.common;
 public final class IndexedChannel {
 
     private int index;
-    private UpdateInfo channel;
+    private UpdateInfo updateInfo;
 
     /**
      * Pairs an UpdateInfo with an index. Only the UpdateInfo has a getter.
      */
-    public IndexedChannel(UpdateInfo channel, int index) {
-        this.channel = channel;
+    public IndexedChannel(UpdateInfo updateInfo, int index) {
+        this.updateInfo = updateInfo;
         this.index = index;
     }
 
-    public final UpdateInfo getChannel() {
-        return channel;
+    public final UpdateInfo getUpdateInfo() {
+        return updateInfo;
     }
 
 }
