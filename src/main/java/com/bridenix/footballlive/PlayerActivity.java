@@ -12,7 +12,7 @@ import com.bridenix.footballlive.util.IntentHelper;
 import com.t20247.livetv.R;
 
 public class PlayerActivity extends AdmobActivity {
-	private PlaybackMonitorThread linkThread;
+	private PlaybackMonitorThread monitorThread;
 	public int resumePosition;
 	private AlertDialog errorDialog;
 	String videoUrl;
@@ -56,12 +56,12 @@ public class PlayerActivity extends AdmobActivity {
 		
 		VideoView view = (VideoView) findViewById(R.id.player);
 
-		// Only URLs starting with "http" start the link thread and set isHttpStream. Other schemes
-		// go straight to the VideoView.
+		// Only URLs starting with "http" start the monitor thread and set isHttpStream. Other
+		// schemes go straight to the VideoView.
 		if (this.videoUrl.startsWith("http")) {
-			if (linkThread == null || !linkThread.isAlive()) {
-				linkThread = new PlaybackMonitorThread(this, view);
-				linkThread.start();
+			if (monitorThread == null || !monitorThread.isAlive()) {
+				monitorThread = new PlaybackMonitorThread(this, view);
+				monitorThread.start();
 			}
 			this.isHttpStream = true;
 		}
@@ -135,11 +135,11 @@ public class PlayerActivity extends AdmobActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// A running link thread is cancelled and interrupted when the player leaves the screen.
-		if (linkThread != null && linkThread.isAlive()) {
-			linkThread.stopMonitoring();
+		// A running monitor thread is stopped and interrupted when the player leaves the screen.
+		if (monitorThread != null && monitorThread.isAlive()) {
+			monitorThread.stopMonitoring();
 			try {
-				linkThread.interrupt();
+				monitorThread.interrupt();
 			} catch (Exception ignored) {
 
 			}

@@ -30,7 +30,7 @@ public class WebViewPage extends ActionBarDialogDisplayActivity {
 	
 	boolean reloadOnStart;
 
-	public boolean reloadPending;
+	public boolean playerLaunched;
 
 
 	/**
@@ -121,15 +121,15 @@ public class WebViewPage extends ActionBarDialogDisplayActivity {
 
 
 		// Expects a LinkItem under the "data" extra. A null title is shown as empty.
-		LinkItem intent = (LinkItem)getIntent().getSerializableExtra("data");
+		LinkItem linkItem = (LinkItem)getIntent().getSerializableExtra("data");
 
-		url = intent.getUrl();
+		url = linkItem.getUrl();
 
-		reloadOnStart = intent.isReloadOnStart();
+		reloadOnStart = linkItem.isReloadOnStart();
 
 
 		ActionBar actionBar=getSupportActionBar();
-		actionBar.setTitle( intent.getName()!=null?intent.getName():"");
+		actionBar.setTitle( linkItem.getName()!=null?linkItem.getName():"");
 
 		actionBar.show();
 		actionBar.setDisplayHomeAsUpEnabled(true);	
@@ -178,13 +178,13 @@ public class WebViewPage extends ActionBarDialogDisplayActivity {
 
 
 	/**
-	 * reloadPending is cleared and the page is reloaded on every resume.
+	 * playerLaunched is cleared and the page is reloaded on every resume.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		reloadPending = false;
+		playerLaunched = false;
 		resumed = true;
 		if (reloadOnStart) {
 			loadPage();

@@ -96,15 +96,15 @@ final WebViewPage page;
         // An rtsp link opens PlayerActivity and passes the URL in the "data" extra.
         if(url.startsWith("rtsp"))
         	try{
-        		// reloadPending stops repeated rtsp requests from starting a second player.
-        		if(!page.reloadPending){
+        		// playerLaunched stops repeated rtsp requests from starting a second player.
+        		if(!page.playerLaunched){
         		Intent playerActivity = new Intent( );
 				playerActivity.setClass( page,PlayerActivity.class);
 				playerActivity.putExtra("data",url);
         		page.startActivity(playerActivity);
         		}
         		// Not reached if starting the activity throws, so the next rtsp link tries again.
-        		page.reloadPending=true;
+        		page.playerLaunched=true;
         	}
             catch(Exception e)
         	{
