@@ -61,9 +61,9 @@ public class MediaIntermediateScreen extends ActionBarDialogDisplayActivity
 			LinkItem item = (LinkItem) listAdapter.getItem(pos);
 			String link = item.getUrl();
 
-			// isSelected chooses between handing the link to IntentHelper and opening it in the
+			// isPaid chooses between handing the link to IntentHelper and opening it in the
 			// in-app WebViewActivity.
-			if (!channel.isSelected()) {
+			if (!channel.isPaid()) {
 				IntentHelper.openLink(this, link);
 			} else {
 				Intent intent = new Intent();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class Channel implements Serializable {
 
     private boolean available;
-    private boolean selected;
+    private boolean paid;
 
     private ArrayList links;
     private String name;
@@ -24,8 +24,8 @@ public class Channel implements Serializable {
     /**
      * ChannelListParser sets this to true for entries read from the "mw"/"uw" pair.
      */
-    public final void setSelected(boolean selected) {
-        this.selected = selected;
+    public final void setPaid(boolean paid) {
+        this.paid = paid;
     }
 
     public final ArrayList getLinks() {
@@ -40,8 +40,8 @@ public class Channel implements Serializable {
         return available;
     }
 
-    public final boolean isSelected() {
-        return this.selected;
+    public final boolean isPaid() {
+        return this.paid;
     }
 
 }

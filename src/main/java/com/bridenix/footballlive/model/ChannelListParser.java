@@ -144,7 +144,7 @@ public class ChannelListParser implements ListParser {
                         // without ending the loop.
                         if (links.size() > 0) {
                             Channel channel = new Channel(links, name, imageUrl);
-                            channel.setSelected(paid);
+                            channel.setPaid(paid);
                             channels.add(channel);
                         }
                     } catch (Exception ex) {

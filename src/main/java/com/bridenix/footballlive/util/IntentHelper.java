@@ -111,9 +111,9 @@ public final class IntentHelper {
 				if (mLinks.size() == 1) {
 					LinkItem item = mLinks.get(0);
 					final String url = item.getUrl().trim();
-					// Selected channels always open in the in-app WebView, bypassing openLink's
+					// Paid channels always open in the in-app WebView, bypassing openLink's
 					// routing.
-					if (!channel.isSelected()) {
+					if (!channel.isPaid()) {
 						openLink(context, url);
 					} else {
 						Intent intent = new Intent();
