@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -26,8 +27,7 @@ public class FlashPlayer extends AdmobActivity {
 
 	static void hideProgress(FlashPlayer player) {
 		try {
-			// 8 is View.GONE. showProgress uses 0, which is View.VISIBLE.
-			player.findViewById(R.id.web_view_progress).setVisibility(8);
+			player.findViewById(R.id.web_view_progress).setVisibility(View.GONE);
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
@@ -72,9 +72,8 @@ public class FlashPlayer extends AdmobActivity {
 					this.flashDialog = builder.create();
 					this.flashDialog.show();
 				}
-				// Duration 1 is Toast.LENGTH_LONG. The toast appears on every failed check, even
-				// when no dialog is shown.
-				Toast.makeText(this, "Please install flash player pulgin", 1)
+				// The toast appears on every failed check, even when no dialog is shown.
+				Toast.makeText(this, "Please install flash player pulgin", Toast.LENGTH_LONG)
 						.show();
 			}
 		} catch (Exception localException) {
@@ -85,7 +84,7 @@ public class FlashPlayer extends AdmobActivity {
 
 	public final void showProgress() {
 		try {
-			findViewById(R.id.web_view_progress).setVisibility(0);
+			findViewById(R.id.web_view_progress).setVisibility(View.VISIBLE);
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

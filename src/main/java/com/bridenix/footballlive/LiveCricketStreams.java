@@ -214,7 +214,7 @@ public class LiveCricketStreams extends RatingAskActivity implements
 		bar.show();
 		bar.setDisplayHomeAsUpEnabled(false);
 
-		SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("pref", MODE_PRIVATE);
 		// Restores the tab saved in onStop. It is 0 on first launch, when the key is absent.
 		currentTab = sharedPreferences.getInt("cur_tab", 0);
 
@@ -298,7 +298,7 @@ public class LiveCricketStreams extends RatingAskActivity implements
 	@Override
 	protected void onStop() {
 		super.onStop();
-		SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("pref", MODE_PRIVATE);
 		// Saved in onStop so the next onCreate reopens the same tab. commit writes before
 		// returning.
 		sharedPreferences.edit().putInt("cur_tab", currentTab).commit();

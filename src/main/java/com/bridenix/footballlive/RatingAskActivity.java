@@ -25,7 +25,7 @@ public class RatingAskActivity extends ActionBarDialogDisplayActivity {
 	}
 
 	protected final void markRated() {
-		SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		sharedPreferences.edit().putBoolean("rated", true).commit();
 	}
 
@@ -77,7 +77,7 @@ public class RatingAskActivity extends ActionBarDialogDisplayActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("pref", Context.MODE_PRIVATE);
 
 		if (!sharedPreferences.getBoolean("rated", false)) {
 

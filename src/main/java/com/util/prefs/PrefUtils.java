@@ -14,7 +14,7 @@ public final class PrefUtils {
 		String result = null;
 		if(s != null && context != null)
 		{
-			SharedPreferences sharedpreferences = context.getSharedPreferences("PREF", 0);
+			SharedPreferences sharedpreferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
 			result = sharedpreferences.getString(s, null);
 		}
 		return result;
@@ -28,7 +28,7 @@ public final class PrefUtils {
 	{
 		if(s != null && context != null)
 		{
-			SharedPreferences.Editor editor = context.getSharedPreferences("PREF", 0).edit();
+			SharedPreferences.Editor editor = context.getSharedPreferences("PREF", Context.MODE_PRIVATE).edit();
 			editor.putString(s, s1).commit();
 		}
 	}

@@ -49,7 +49,7 @@ public final class UpdateConfigParser {
 			if(mnObject.has(KEY_Z_MODE)){
 				zModeValue = mnObject.getInt(KEY_Z_MODE);
 			}
-			SharedPreferences sp = context.getSharedPreferences("pref", 0);
+			SharedPreferences sp = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
 			int prefZValue = sp.getInt("z_mode", 0);
 			if(prefZValue!=zModeValue){
 				sp

@@ -51,7 +51,7 @@ public class LinkFetchThread extends Thread {
 				status = 3;
 			} else {
 				PrefUtils.setPref(context, key, text);
-				context.getSharedPreferences("PREF", 0).edit()
+				context.getSharedPreferences("PREF", Context.MODE_PRIVATE).edit()
 						.putLong(key + "time", System.currentTimeMillis()).commit();
 				listener.onFetchResult(parser, false);
 				return;
