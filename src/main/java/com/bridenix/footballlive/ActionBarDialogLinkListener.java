@@ -23,13 +23,10 @@ final class ActionBarDialogLinkListener implements DialogInterface.OnClickListen
 			// more.
 			try
             {
-                {
-                	String urlString = item.getVersionUrl();
-                	Uri videoUri = Uri.parse(urlString);
+                	Uri updateUri = Uri.parse(item.getVersionUrl());
 					Intent intent = new Intent(
-							Intent.ACTION_VIEW,videoUri);
+							Intent.ACTION_VIEW,updateUri);
                    activity.startActivity(intent);
-                }
             }
             catch(Exception e)
             {

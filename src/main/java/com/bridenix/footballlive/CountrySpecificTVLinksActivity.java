@@ -61,8 +61,7 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 			linkFetcher = new LinkFetchThread(this, firstRequest, parser, this);
 			linkFetcher.start();
 			// The refresh indicator is made visible only when a fetch actually starts.
-			View refleshIndicator = findViewById(R.id.refresh_indicator);
-			IntentHelper.setVisibilityIfChanged(refleshIndicator, View.VISIBLE);
+			IntentHelper.setVisibilityIfChanged(findViewById(R.id.refresh_indicator), View.VISIBLE);
 		}
 	}
 
@@ -73,9 +72,9 @@ public class CountrySpecificTVLinksActivity extends ActionBarDialogDisplayActivi
 	 */
 	private void clearExpiredCache(String linkId, long cacheMaxAge) {
 		long cacheTime = 0;
-		if (linkId != null && CountrySpecificTVLinksActivity.this != null) {
+		if (linkId != null) {
 			SharedPreferences pref = getSharedPreferences("PREF", Context.MODE_PRIVATE);
-			cacheTime = pref.getLong((new StringBuilder(String.valueOf(linkId))).append("time").toString(), 0L);
+			cacheTime = pref.getLong(linkId + "time", 0L);
 		}
 		if (cacheTime != 0L && cacheTime + cacheMaxAge < System.currentTimeMillis()) {
 			PrefUtils.setPref(this, linkId, null);

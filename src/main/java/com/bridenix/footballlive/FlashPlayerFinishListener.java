@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FlashPlayerFinishListener implements DialogInterface.OnClickListener {
 	FlashPlayer player;
 	
-	FlashPlayerFinishListener(FlashPlayer flashPalyer){
-		this.player = flashPalyer;
+	FlashPlayerFinishListener(FlashPlayer flashPlayer){
+		this.player = flashPlayer;
 	}
 	
 @Override

@@ -260,8 +260,8 @@ public class LiveCricketStreams extends RatingAskActivity implements
 		// Country rows open a per-country screen. Rows from both channel lists are handled by
 		// IntentHelper.
 		if (adapter instanceof CountryAdapter) {
-			CountryAdapter newsAdapter = (CountryAdapter) adapter;
-			Country item = newsAdapter.getItemAt(pos);
+			CountryAdapter countryAdapter = (CountryAdapter) adapter;
+			Country item = countryAdapter.getItemAt(pos);
 			Intent intent = new Intent();
 			intent.setClass(getBaseContext(), CountrySpecificTVLinksActivity.class);
 			// The Country goes into the intent as an extra, so it must stay serializable or

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class RatingCloseListener implements DialogInterface.OnClickListener {	
 	final RatingAskActivity activity;
 
-	RatingCloseListener( RatingAskActivity ageAct )
+	RatingCloseListener( RatingAskActivity activity )
 	{
-		activity = ageAct;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class RatingYesListener implements DialogInterface.OnClickListener {
 
 	final RatingAskActivity activity;
 
-	RatingYesListener( RatingAskActivity ageAct )
+	RatingYesListener( RatingAskActivity activity )
 	{
-		this.activity = ageAct;
+		this.activity = activity;
 	}
 
 	@Override

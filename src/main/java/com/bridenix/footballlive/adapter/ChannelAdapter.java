@@ -66,7 +66,7 @@ public final class ChannelAdapter extends ArrayAdapter {
     public final Filter getFilter() {
         // Created on first use and then reused, so there is one filter per adapter.
         if (this.filter == null) {
-            this.filter = new ChannelFilter(this, (byte) 0);
+            this.filter = new ChannelFilter(this);
         }
 
         return this.filter;

@@ -15,12 +15,8 @@ final class ChannelFilter extends Filter {
 
     final ChannelAdapter adapter;
 
-    private ChannelFilter(ChannelAdapter adapter) {
+    ChannelFilter(ChannelAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    ChannelFilter(ChannelAdapter adapter, byte unused) {
-        this(adapter);
     }
 
     @Override
