@@ -69,7 +69,7 @@ public class CountryScreenTest {
 		server.stop(0);
 	}
 
-	// Job 1: World TV row -> country screen: title, expiry, error dialog and its Retry, second/first address, cache, refresh.
+	// World TV row -> country screen: title, expiry, error dialog and its Retry, second/first address, cache, refresh.
 	@Test
 	public void worldTvRowOpensCountryScreenThatFetchesCachesAndRefreshes() throws Exception {
 		TestSupport.cache(context, "category_contents", "{\"i\":[{\"i\":\"ck\",\"v\":\"1\",\"r\":1,\"n\":\"Land\",\"u\":\""
@@ -105,7 +105,7 @@ public class CountryScreenTest {
 		assertNull(PrefUtils.getPref(context, "ck"));
 	}
 
-	// Job 2: LinkFetchThread: cache then network, next address, status 5 vs 1/2/3.
+	// LinkFetchThread: cache then network, next address, status 5 vs 1/2/3.
 	@Test
 	public void fetchThreadShowsCacheThenNetworkAndTellsWhyItFailed() throws Exception {
 		answers.put("/b", list("New"));

@@ -66,7 +66,7 @@ public class LinkOpeningTest {
 		return Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("data", url)).setup();
 	}
 
-	// Job 1: one link, paid, several links, store and YouTube links, and the cached ad flag.
+	// One link, paid, several links, store and YouTube links, and the cached ad flag.
 	@Test
 	public void channelRowsOpenTheirLinks() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
@@ -105,7 +105,7 @@ public class LinkOpeningTest {
 		assertEquals("http://localhost/p2", click(screen, R.id.live_tv_links_list, 1).getStringExtra("url"));
 	}
 
-	// Job 2: an http stream plays, and its indicator shows until the position moves.
+	// An http stream plays, and its indicator shows until the position moves.
 	@Test
 	public void httpStreamShowsLoadingUntilPositionMoves() throws Exception {
 		PlayerActivity a = player(" " + HTTP).get();
@@ -125,7 +125,7 @@ public class LinkOpeningTest {
 		assertFalse(TestSupport.shown(a, R.id.progressBar2));
 	}
 
-	// Job 2: a play error offers Retry (reload) and Cancel (finish); onStop ends the monitor.
+	// A play error offers Retry (reload) and Cancel (finish); onStop ends the monitor.
 	@Test
 	public void playErrorOffersRetryAndCancel() throws Exception {
 		ActivityController<PlayerActivity> c = player(HTTP);
@@ -154,7 +154,7 @@ public class LinkOpeningTest {
 		assertFalse(monitor.isAlive());
 	}
 
-	// Job 2: offline, a non-http stream waits behind "No Network"; prepare hides its indicator.
+	// Offline, a non-http stream waits behind "No Network"; prepare hides its indicator.
 	@Test
 	public void offlinePlayerShowsNoNetwork() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -64,7 +64,7 @@ public class MainScreenTest {
 		return shadowOf(dialog).getTitle().toString();
 	}
 
-	// Job 1 and 2: each tab's title, selection, list rows, fetch and indicators; refresh fetches again
+	// Each tab's title, selection, list rows, fetch and indicators; refresh fetches again
 	@Test
 	public void eachTabShowsItsCachedList() throws Exception {
 		LiveCricketStreams activity = start(true).get();
@@ -90,7 +90,7 @@ public class MainScreenTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	// Job 1 error path: nothing cached and no answer; Retry fetches again, Cancel toasts; offline title
+	// Error path: nothing cached and no answer; Retry fetches again, Cancel toasts; offline title
 	@Test
 	public void networkErrorDialogRetriesOrCancels() throws Exception {
 		LiveCricketStreams activity = start(false).get();
@@ -110,7 +110,7 @@ public class MainScreenTest {
 		assertEquals("No Network", title(ShadowAlertDialog.getLatestAlertDialog()));
 	}
 
-	// Job 1 and 2: the tab saved in onStop is selected and shown on the next launch
+	// The tab saved in onStop is selected and shown on the next launch
 	@Test
 	public void lastTabRestoredOnNextLaunch() throws Exception {
 		ActivityController<LiveCricketStreams> first = start(true);

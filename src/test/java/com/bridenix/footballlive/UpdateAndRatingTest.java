@@ -60,7 +60,7 @@ public class UpdateAndRatingTest {
 		assertEquals(url, intent.getDataString());
 	}
 
-	// Update job: a newer stored config shows its dialog on resume; Update opens its URL, Not Now
+	// Update: a newer stored config shows its dialog on resume; Update opens its URL, Not Now
 	// closes an optional update and finishes on a mandatory one
 	@Test
 	public void newerStoredUpdateShowsDialog() {
@@ -107,7 +107,7 @@ public class UpdateAndRatingTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	// Rating job: above three launches back asks and resets the count; Rate US opens the store and marks rated
+	// Rating: above three launches back asks and resets the count; Rate US opens the store and marks rated
 	@Test
 	public void backAfterFourthLaunchAsksForRating() {
 		pref.edit().putInt("launched", 3).commit();

@@ -75,7 +75,7 @@ public class WebScreensTest {
 		return shadowOf(web).getLastLoadedUrl();
 	}
 
-	// Job 3: WebViewActivity loads its url, sends rtsp and m3u8 links to the player, loads others.
+	// WebViewActivity loads its url, sends rtsp and m3u8 links to the player, loads others.
 	@Test
 	public void webViewActivityRoutesStreamLinks() {
 		Activity a = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", PAGE)).setup().get();
@@ -92,7 +92,7 @@ public class WebScreensTest {
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
-	// Job 4: WebViewPage loads only with the plugin; rtsp plays once per resume; errors blank it.
+	// WebViewPage loads only with the plugin; rtsp plays once per resume; errors blank it.
 	@Test
 	public void webViewPageLoadsWithPlugin() {
 		ActivityController<WebViewPage> c = open(WebViewPage.class);
@@ -119,7 +119,7 @@ public class WebScreensTest {
 		assertTrue(p.isFinishing());
 	}
 
-	// Job 4: without the plugin FlashPlayer asks to install it from the store, or closes.
+	// Without the plugin FlashPlayer asks to install it from the store, or closes.
 	@Test
 	public void flashPlayerAsksForPlugin() {
 		ActivityController<FlashPlayer> c = open(FlashPlayer.class);
@@ -137,7 +137,7 @@ public class WebScreensTest {
 		assertTrue(f.isFinishing());
 	}
 
-	// Job 4: with the plugin FlashPlayer plays; a page error blanks it and offers Retry or Close.
+	// With the plugin FlashPlayer plays; a page error blanks it and offers Retry or Close.
 	@Test
 	public void flashPlayerLinkErrorRetriesOrCloses() {
 		plugin();
