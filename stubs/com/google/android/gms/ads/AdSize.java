@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK's AdSize (obfuscated build): a width and a height.
+// Stand-in for the mobile ads SDK's AdSize: a width and a height.
 package com.google.android.gms.ads;
 
 public final class AdSize {
